@@ -1,0 +1,9 @@
+package com.gardalix.module_base.ui
+
+enum class AgreementType {
+
+    YinSi,
+
+    FuWu,
+
+}
