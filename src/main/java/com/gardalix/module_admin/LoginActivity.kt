@@ -15,6 +15,8 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -34,8 +36,6 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 
-import kotlinx.android.synthetic.main.activity_login.*
-
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -46,6 +46,10 @@ class LoginActivity : StateActivity() {
     private var mTencent: Tencent? = null
     private var baseUiListener: BaseUiListener? = null
     private val mWxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false) }
+    private val tyXY by lazy { findViewById<CheckBox>(R.id.tyXY) }
+    private val tyXYText by lazy { findViewById<TextView>(R.id.tyXYText) }
+    private val edit_phone_number by lazy { findViewById<EditText>(R.id.edit_phone_number) }
+    private val passWord by lazy { findViewById<EditText>(R.id.passWord) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -233,6 +237,7 @@ class LoginActivity : StateActivity() {
         val filter= IntentFilter()
         filter.addAction("com.twx.metronomeWxLoginBroadcast")
         filter.addAction("com.twx.metronomeWxLoginSucceedBroadcast")
+        filter.addAction("com.twx.metronomeWxLoginErrorBroadcast")
         // RECEIVER_NOT_EXPORTED exists from API 33 on and keeps other apps from delivering these
         // actions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

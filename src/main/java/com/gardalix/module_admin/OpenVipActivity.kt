@@ -301,7 +301,7 @@ class OpenVipActivity : StateActivity() {
                     callBack.invoke()
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
-                    startActivityForResult(PlayActivity.getIntent(context, url), REQUEST_CODE)
+                    startActivityForResult(Intent(context, WebViewActivity::class.java).putExtra(WebViewActivity.URL_KEY, url), REQUEST_CODE)
                 }
             }
             PayType.Wx -> {
@@ -310,7 +310,7 @@ class OpenVipActivity : StateActivity() {
                     callBack.invoke()
                 } catch (e: Exception) {
                     PrintLog.logD("支付异常 状态：" + e.message)
-                    startActivityForResult(PlayActivity.getIntent(context, url), REQUEST_CODE)
+                    startActivityForResult(Intent(context, WebViewActivity::class.java).putExtra(WebViewActivity.URL_KEY, url), REQUEST_CODE)
                 }
             }
         }

@@ -154,7 +154,7 @@ class RegisterActivity : StateActivity() {
             {
                 toast(this,this,it)
                 loadingDialog.dismiss()
-            })
+            }, flag)
     }
 
     private fun register(phoneNum: String, password: String, verificationCode: String) {

@@ -92,50 +92,50 @@ public final class ActivityMusicTypeBinding implements ViewBinding {
     // Lookups run in a fixed order. The first null leaves the block, and the remaining views are
     // never searched.
     missingId: {
-      id = R.id_2.go_back;
-      ImageView goBack = rootView.findViewById(R.id_2.go_back);
+      id = R.id.go_back;
+      ImageView goBack = rootView.findViewById(R.id.go_back);
       if (goBack == null) {
         break missingId;
       }
 
-      id = R.id_2.music_type1;
-      TextView musicType1 = rootView.findViewById(R.id_2.music_type1);
+      id = R.id.music_type1;
+      TextView musicType1 = rootView.findViewById(R.id.music_type1);
       if (musicType1 == null) {
         break missingId;
       }
 
-      id = R.id_2.music_type2;
-      TextView musicType2 = rootView.findViewById(R.id_2.music_type2);
+      id = R.id.music_type2;
+      TextView musicType2 = rootView.findViewById(R.id.music_type2);
       if (musicType2 == null) {
         break missingId;
       }
 
-      id = R.id_2.music_type3;
-      TextView musicType3 = rootView.findViewById(R.id_2.music_type3);
+      id = R.id.music_type3;
+      TextView musicType3 = rootView.findViewById(R.id.music_type3);
       if (musicType3 == null) {
         break missingId;
       }
 
-      id = R.id_2.music_type4;
-      TextView musicType4 = rootView.findViewById(R.id_2.music_type4);
+      id = R.id.music_type4;
+      TextView musicType4 = rootView.findViewById(R.id.music_type4);
       if (musicType4 == null) {
         break missingId;
       }
 
-      id = R.id_2.music_type5;
-      TextView musicType5 = rootView.findViewById(R.id_2.music_type5);
+      id = R.id.music_type5;
+      TextView musicType5 = rootView.findViewById(R.id.music_type5);
       if (musicType5 == null) {
         break missingId;
       }
 
-      id = R.id_2.music_type6;
-      TextView musicType6 = rootView.findViewById(R.id_2.music_type6);
+      id = R.id.music_type6;
+      TextView musicType6 = rootView.findViewById(R.id.music_type6);
       if (musicType6 == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
-      RelativeLayout title = rootView.findViewById(R.id_2.title);
+      id = R.id.title;
+      RelativeLayout title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class AppWidgetBinding implements ViewBinding {
     // is missing.
     int id;
     missingId: {
-      id = R.id_2.widget_jp;
-      TextView widgetJp = rootView.findViewById(R.id_2.widget_jp);
+      id = R.id.widget_jp;
+      TextView widgetJp = rootView.findViewById(R.id.widget_jp);
       if (widgetJp == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_time;
-      TextView widgetTime = rootView.findViewById(R.id_2.widget_time);
+      id = R.id.widget_time;
+      TextView widgetTime = rootView.findViewById(R.id.widget_time);
       if (widgetTime == null) {
         break missingId;
       }

@@ -72,26 +72,26 @@ public final class DialogBackBinding implements ViewBinding {
     int id;
     // The lookups go frameAd, no, textView, yes. Only the first missing view is reported.
     missingId: {
-      id = R.id_2.frameAd;
-      FrameLayout frameAd = rootView.findViewById(R.id_2.frameAd);
+      id = R.id.frameAd;
+      FrameLayout frameAd = rootView.findViewById(R.id.frameAd);
       if (frameAd == null) {
         break missingId;
       }
 
-      id = R.id_2.no;
-      TextView no = rootView.findViewById(R.id_2.no);
+      id = R.id.no;
+      TextView no = rootView.findViewById(R.id.no);
       if (no == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
-      TextView textView = rootView.findViewById(R.id_2.textView);
+      id = R.id.textView;
+      TextView textView = rootView.findViewById(R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.yes;
-      Button yes = rootView.findViewById(R.id_2.yes);
+      id = R.id.yes;
+      Button yes = rootView.findViewById(R.id.yes);
       if (yes == null) {
         break missingId;
       }

@@ -149,116 +149,116 @@ public final class FragmentHomeBinding implements ViewBinding {
     // The nineteen lookups run in declaration order and stop at the first null. For example, if
     // icon2 and line3 were both missing, only icon2 would be reported.
     missingId: {
-      id = R.id_2.home_view_pager;
-      CustomViewPager homeViewPager = rootView.findViewById(R.id_2.home_view_pager);
+      id = R.id.home_view_pager;
+      CustomViewPager homeViewPager = rootView.findViewById(R.id.home_view_pager);
       if (homeViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.icon1;
-      ImageView icon1 = rootView.findViewById(R.id_2.icon1);
+      id = R.id.icon1;
+      ImageView icon1 = rootView.findViewById(R.id.icon1);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.id_2.icon2;
-      ImageView icon2 = rootView.findViewById(R.id_2.icon2);
+      id = R.id.icon2;
+      ImageView icon2 = rootView.findViewById(R.id.icon2);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.id_2.icon3;
-      ImageView icon3 = rootView.findViewById(R.id_2.icon3);
+      id = R.id.icon3;
+      ImageView icon3 = rootView.findViewById(R.id.icon3);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = R.id_2.icon4;
-      ImageView icon4 = rootView.findViewById(R.id_2.icon4);
+      id = R.id.icon4;
+      ImageView icon4 = rootView.findViewById(R.id.icon4);
       if (icon4 == null) {
         break missingId;
       }
 
-      id = R.id_2.jie_pai_data;
-      TextView jiePaiData = rootView.findViewById(R.id_2.jie_pai_data);
+      id = R.id.jie_pai_data;
+      TextView jiePaiData = rootView.findViewById(R.id.jie_pai_data);
       if (jiePaiData == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
-      View line1 = rootView.findViewById(R.id_2.line1);
+      id = R.id.line1;
+      View line1 = rootView.findViewById(R.id.line1);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.line2;
-      View line2 = rootView.findViewById(R.id_2.line2);
+      id = R.id.line2;
+      View line2 = rootView.findViewById(R.id.line2);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.id_2.line3;
-      View line3 = rootView.findViewById(R.id_2.line3);
+      id = R.id.line3;
+      View line3 = rootView.findViewById(R.id.line3);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.id_2.line4;
-      View line4 = rootView.findViewById(R.id_2.line4);
+      id = R.id.line4;
+      View line4 = rootView.findViewById(R.id.line4);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.id_2.music_style;
-      TextView musicStyle = rootView.findViewById(R.id_2.music_style);
+      id = R.id.music_style;
+      TextView musicStyle = rootView.findViewById(R.id.music_style);
       if (musicStyle == null) {
         break missingId;
       }
 
-      id = R.id_2.open_vip_btn;
-      LinearLayout openVipBtn = rootView.findViewById(R.id_2.open_vip_btn);
+      id = R.id.open_vip_btn;
+      LinearLayout openVipBtn = rootView.findViewById(R.id.open_vip_btn);
       if (openVipBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.open_vip_text;
-      TextView openVipText = rootView.findViewById(R.id_2.open_vip_text);
+      id = R.id.open_vip_text;
+      TextView openVipText = rootView.findViewById(R.id.open_vip_text);
       if (openVipText == null) {
         break missingId;
       }
 
-      id = R.id_2.right_content;
-      LinearLayout rightContent = rootView.findViewById(R.id_2.right_content);
+      id = R.id.right_content;
+      LinearLayout rightContent = rootView.findViewById(R.id.right_content);
       if (rightContent == null) {
         break missingId;
       }
 
-      id = R.id_2.save_bpm;
-      FrameLayout saveBpm = rootView.findViewById(R.id_2.save_bpm);
+      id = R.id.save_bpm;
+      FrameLayout saveBpm = rootView.findViewById(R.id.save_bpm);
       if (saveBpm == null) {
         break missingId;
       }
 
-      id = R.id_2.start_paly;
-      ImageView startPaly = rootView.findViewById(R.id_2.start_paly);
+      id = R.id.start_paly;
+      ImageView startPaly = rootView.findViewById(R.id.start_paly);
       if (startPaly == null) {
         break missingId;
       }
 
-      id = R.id_2.user_login;
-      ImageView userLogin = rootView.findViewById(R.id_2.user_login);
+      id = R.id.user_login;
+      ImageView userLogin = rootView.findViewById(R.id.user_login);
       if (userLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.yuan_page1;
-      ImageView yuanPage1 = rootView.findViewById(R.id_2.yuan_page1);
+      id = R.id.yuan_page1;
+      ImageView yuanPage1 = rootView.findViewById(R.id.yuan_page1);
       if (yuanPage1 == null) {
         break missingId;
       }
 
-      id = R.id_2.yuan_page2;
-      ImageView yuanPage2 = rootView.findViewById(R.id_2.yuan_page2);
+      id = R.id.yuan_page2;
+      ImageView yuanPage2 = rootView.findViewById(R.id.yuan_page2);
       if (yuanPage2 == null) {
         break missingId;
       }

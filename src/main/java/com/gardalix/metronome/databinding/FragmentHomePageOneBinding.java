@@ -53,9 +53,9 @@ public final class FragmentHomePageOneBinding implements ViewBinding {
   public static FragmentHomePageOneBinding bind(@NonNull View rootView) {
     // With one required view there is no labelled block. The null check throws directly, naming
     // the metronome id.
-    MetronomeView metronome = rootView.findViewById(R.id_2.metronome);
+    MetronomeView metronome = rootView.findViewById(R.id.metronome);
     if (metronome == null) {
-      String missingId = rootView.getResources().getResourceName(R.id_2.metronome);
+      String missingId = rootView.getResources().getResourceName(R.id.metronome);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

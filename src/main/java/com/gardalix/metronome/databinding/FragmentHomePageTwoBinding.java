@@ -75,26 +75,26 @@ public final class FragmentHomePageTwoBinding implements ViewBinding {
     // The checks run dots_view, move_pend, page2_bpm, pendulum_view. The first missing one ends
     // the search.
     missingId: {
-      id = R.id_2.dots_view;
-      SmallDotsView dotsView = rootView.findViewById(R.id_2.dots_view);
+      id = R.id.dots_view;
+      SmallDotsView dotsView = rootView.findViewById(R.id.dots_view);
       if (dotsView == null) {
         break missingId;
       }
 
-      id = R.id_2.move_pend;
-      MyLinearLayout movePend = rootView.findViewById(R.id_2.move_pend);
+      id = R.id.move_pend;
+      MyLinearLayout movePend = rootView.findViewById(R.id.move_pend);
       if (movePend == null) {
         break missingId;
       }
 
-      id = R.id_2.page2_bpm;
-      TextView page2Bpm = rootView.findViewById(R.id_2.page2_bpm);
+      id = R.id.page2_bpm;
+      TextView page2Bpm = rootView.findViewById(R.id.page2_bpm);
       if (page2Bpm == null) {
         break missingId;
       }
 
-      id = R.id_2.pendulum_view;
-      PendulumView pendulumView = rootView.findViewById(R.id_2.pendulum_view);
+      id = R.id.pendulum_view;
+      PendulumView pendulumView = rootView.findViewById(R.id.pendulum_view);
       if (pendulumView == null) {
         break missingId;
       }

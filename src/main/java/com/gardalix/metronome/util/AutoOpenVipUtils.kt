@@ -47,7 +47,7 @@ class AutoOpenVipUtils {
         if (downTimeUtils == null) {
             throw NullPointerException("downTimeUtils为空")
         }
-        val loginBean = LoginBean.getLiveData().value
+        val loginBean = LoginBean.liveData.value
         if (loginBean != null && loginBean.vip > 0) {
             PrintLog.logD("VIP用户无需弹出")
             return

@@ -52,7 +52,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
             GlobalSetting.setEnableCollectAppInstallStatus(false)
             // Both start callbacks are empty, so a failed start is neither logged nor passed on to
             // callers.
-            GDTAdSdk.initWithoutStart(application, AdConstants.KGDTMobSDKAppKey)
+            GDTAdSdk.initWithoutStart(application, AdConstants.kGDTMobSDKAppKey)
             GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
                 override fun onStartSuccess() {}
                 override fun onStartFailed(p0: Exception?) {}
@@ -84,7 +84,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
         // spreadShow, each ending in _gdt.
         MobclickAgent.onEvent(activity, "spreadRequest_gdt")
         splashAD = SplashAD(
-            activity, AdConstants.KGDTMobSDKKaiPingKey, object : SplashADListener {
+            activity, AdConstants.kGDTMobSDKKaiPingKey, object : SplashADListener {
                 override fun onADDismissed() {
                     PrintLog.logGuGao("onADDismissed")
                     finishAction()
@@ -142,7 +142,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
         nativeExpressAD = NativeExpressAD(
             activity,
             ADSize(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT),
-            AdConstants.KGDTMobSDKNativeKey,
+            AdConstants.kGDTMobSDKNativeKey,
             object : NativeExpressAD.NativeExpressADListener {
                 // Unlike the splash path, there is no fallback when reRequestAction is null, and
                 // the container is left as it is.
@@ -210,7 +210,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
      */
     override fun showBannerAd(container: ViewGroup) {
         unifiedBannerView = UnifiedBannerView(
-            activity, AdConstants.KGDTMobSDKBannerKey,
+            activity, AdConstants.kGDTMobSDKBannerKey,
             object : UnifiedBannerADListener {
                 override fun onADReceive() {
                     // The container is cleared so that only the newly received banner shows.
@@ -257,7 +257,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
     override fun showInsertAd() {
         insertView = UnifiedInterstitialAD(
             activity,
-            AdConstants.KGDTMobSDKChaPingKey,
+            AdConstants.kGDTMobSDKChaPingKey,
             object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
                     insertView?.show()
@@ -311,7 +311,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
 
     override fun loadRewardVideoAd(call: IRewardVideoLoadingCall) {
         rewardVideoAD = RewardVideoAD(
-            activity, AdConstants.KGDTMobSDKJiLiKey, object : RewardVideoADListener {
+            activity, AdConstants.kGDTMobSDKJiLiKey, object : RewardVideoADListener {
                 override fun onADExpose() {
 
                 }

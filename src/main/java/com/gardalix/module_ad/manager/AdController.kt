@@ -247,7 +247,7 @@ class AdController(private val activity: FragmentActivity, private val pager: St
 
         // This path does not check status; callers use getRewardVideoSwitch for that.
         adPager?.incentive_video?.let { incentive_video ->
-            incentive_video.randomAdOrigin().let { welt ->
+            incentive_video.randomAdOrigin()?.let { welt ->
                 val rewardVideoAd = when (welt) {
                     AdOrigin.gdt-> gdtAd as ILoadRewardVideoAd
                     AdOrigin.toutiao -> ttAd as ILoadRewardVideoAd
@@ -351,7 +351,7 @@ class AdController(private val activity: FragmentActivity, private val pager: St
             return lastHaveNoneTime
         }
 
-        @SuppressLint("DefaultLocale")
+        @get:SuppressLint("DefaultLocale")
         val haveNoneTime: String get() {
             val leftTime = atNoAdTime - System.currentTimeMillis()
             val hour = leftTime / HOUR_TIME

@@ -13,6 +13,9 @@ import com.google.gson.Gson
 
 object AdUtil {
 
+    /** The maker's server; the system property metronome.server points it elsewhere (e.g. this machine). */
+    val server: String get() = System.getProperty("metronome.server") ?: "http://203.0.113.10:8080"
+
     private fun user() {
         test("")
     }
@@ -22,7 +25,7 @@ object AdUtil {
         channel: String = getChannelName(),
         name: String = ActivityModule.context.packageName
     ) {
-        val url = "http://203.0.113.10:8080/ytkapplicaton/anTwxMetronome?name=$name&version=$version&channel=$channel"
+        val url = "$server/ytkapplicaton/anTwxMetronome?name=$name&version=$version&channel=$channel"
         PrintLog.logGuGao("URL=$url")
         val jsonObjectRequest2 = JsonObjectRequest(
                 Request.Method.GET,

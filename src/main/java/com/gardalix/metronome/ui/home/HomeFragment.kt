@@ -45,8 +45,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     private var _binding: FragmentHomeBinding? = null
     private val binding get() = _binding!!
-    private var lightSwitch = false
-    private var zhenDSwitch = false
+    // true while the torch / vibration is off: the next tap turns it on (see icon2, icon3)
+    private var lightSwitch = true
+    private var zhenDSwitch = true
     private var mFadeOutObjectAnimator: ObjectAnimator? = null
     private var mFadeInObjectAnimator: ObjectAnimator? = null
     private lateinit var homeViewModel: HomeViewModel
@@ -65,10 +66,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
     private val mContext get() = myContext!!
 
     private val pageOneFragment by lazy {
-        PageOneFragment.getPageOneFragmentInstance()
+        PageOneFragment.pageOneFragmentInstance
     }
     private val pageTwoFragment by lazy {
-        PageTwoFragment.getPageTwoFragmentInstance()
+        PageTwoFragment.pageTwoFragmentInstance
     }
 
     private val autoOpenVipUtils by lazy {
@@ -377,7 +378,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         pageTwoFragment?.stopPlay()
-        AnimationStart.getInstantAnimationStart().close()
+        AnimationStart.instantAnimationStart.close()
     }
 
     override fun onPause() {
@@ -394,14 +395,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // BPM.
             pageOneFragment.setData()
             pageTwoFragment.startPlay(pageOneFragment.showValueBPM())
-            AnimationStart.getInstantAnimationStart().startMetronome()
+            AnimationStart.instantAnimationStart.startMetronome()
             platState = 1
             autoOpenVipUtils.autoOpenVipPage()
             PrintLog.logI("start play")
         } else if (!isStart && platState == 1) {
             binding.startPaly.setImageResource(R.mipmap.home_start_btn)
             pageTwoFragment.stopPlay()
-            AnimationStart.getInstantAnimationStart().stopMetronome()
+            AnimationStart.instantAnimationStart.stopMetronome()
             platState = 0
             autoOpenVipUtils.cancel()
             PrintLog.logI("stop play")
@@ -431,7 +432,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 // stored 3 becomes 4 and wraps to 1. A stored 0 means unset, so the first press
                 // gives 1.
                 nowMusicType = SPUtil.getInstance().getInt("nowMusicType") + 1
-                if (nowMusicType > NowChoiceMusicTool.getGroupMusic().size) {
+                if (nowMusicType > NowChoiceMusicTool.groupMusic.size) {
                     nowMusicType = 1
                 }
                 binding.musicStyle.text = "$nowMusicType"
@@ -625,11 +626,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
         mFadeInObjectAnimator?.addUpdateListener { animation ->
             val animatedValue = (animation.animatedValue as Float)
             textView.alpha = 1 - animatedValue / 150
-            // The value runs from 150 down to 0, so alpha goes from 0 to 1. This check holds only
-            // at 150, the first frame. The view is therefore added and given its text when the
-            // fade-in starts. It is added only if it is not already a child, because adding a view
-            // that already has a parent throws.
-            if (1 - animatedValue / 150 <= 0) {
+            // The value runs from 150 down to 0, so alpha goes from 0 to 1. The first frame need
+            // not fall exactly on 150, so the view is added and given its text on the first frame
+            // that finds it without a parent, when the fade-in starts. It is added only if it is
+            // not already a child, because adding a view that already has a parent throws.
+            if (textView.parent == null) {
                 if (!isHaveXT(binding.rightContent.childCount, textView)) {
                     binding.rightContent.addView(textView)
                     textView.text = data
@@ -640,7 +641,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     }
 
     private fun loadUserData() {
-        LoginBean.getLiveData().observe(viewLifecycleOwner, Observer<LoginBean?> { bean ->
+        LoginBean.liveData.observe(viewLifecycleOwner, Observer<LoginBean?> { bean ->
             if (bean == null) {
                 binding.openVipText.text = "尊享VIP会员"
                 binding.openVipBtn.setOnClickListener(this@HomeFragment)

@@ -60,7 +60,7 @@ class PageTwoFragment() : Fragment() {
 
             it.dotsView.setDotsNum(leftNum)
             it.dotsView.visibility=View.VISIBLE
-            AnimationStart.getInstantAnimationStart().setDotsCallBack(it.dotsView)
+            AnimationStart.instantAnimationStart.setDotsCallBack(it.dotsView)
             it.pendulumView.startPendulum(rightNum,bpm)
         }
 
