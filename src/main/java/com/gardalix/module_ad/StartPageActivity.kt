@@ -19,6 +19,7 @@ import com.gardalix.module_base.databinding.DialogAgreementBinding
 import com.gardalix.module_base.ui.AgreementContentActivity
 import com.gardalix.module_base.ui.AgreementType
 import com.gardalix.module_base.ui.StateActivity
+import com.gardalix.module_base.util.DeviceUtils
 import com.gardalix.module_base.util.SPUtil
 
 /**
@@ -79,6 +80,8 @@ class StartPageActivity : StateActivity() {
             finish()
         }
         dialog.show()
+        // The inflated root loses its 280dp width; the window takes it instead.
+        dialog.window?.setLayout(DeviceUtils.dp2px(this, 280f), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private fun linkAgreement(text: SpannableString, title: String, type: AgreementType) {
