@@ -306,4 +306,12 @@ class MetronomeTest : AppTest() {
         assertNotNull(field<Any?>(field<Any>(limited, "downTimeUtils"), "timer"))
         limited.cancel()
     }
+
+    @Test
+    fun anUncaughtCrashIsRecorded() {
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(handler is com.gardalix.metronome.util.CrashHandler)
+        handler!!.uncaughtException(Thread.currentThread(), IllegalStateException("beat lost"))
+        assertTrue(java.io.File(app.filesDir, "crash.log").readText().contains("IllegalStateException: beat lost"))
+    }
 }

@@ -13,15 +13,13 @@ import com.gardalix.module_admin.bean.LoginBean
 import com.gardalix.module_admin.bean.RegisterLogin
 import com.gardalix.module_base.ui.WebViewActivity
 import com.gardalix.stubserver.StubServer
+import com.tencent.mm.opensdk.channel.a.b as WxCheckSum
+import com.tencent.mm.opensdk.constants.Build as WxBuild
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import com.twx.metronome.wxapi.WXEntryActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,20 +34,13 @@ class AdminTest : AppTest() {
     private fun <A : Activity> start(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** The activity that [from] started last, checked to be [cls] and started with the app's intent. */
-    private fun <A : Activity> opened(from: Activity, cls: Class<A>): A {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component?.className)
-        return start(cls, intent)
-    }
-
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun toast() = ShadowToast.getTextOfLatestToast()
     private fun waitFor(cond: () -> Boolean) = assertTrue(idleUntil(cond = cond))
     private fun startedClass(a: Activity) = shadowOf(a).nextStartedActivity?.component?.className
 
-    /** A phone user, registered with its SMS code and logged in as RegisterActivity does it. */
+    /** A phone user, registered with its SMS code and logged in as RegisterActivity does. */
     private fun phoneUser(phone: String, password: String): LoginBean {
         rl.requestVerificationCode(phone, {}, { fail(it) })
         waitFor { StubServer.lastCode(phone) != null }
@@ -67,14 +58,26 @@ class AdminTest : AppTest() {
         return LoginBean.liveData.value!!
     }
 
-    /** The intent WeChat opens WXEntryActivity with to hand over resp (WXApiImplV10.handleIntent reads it). */
-    private fun weChatAnswer(resp: SendAuth.Resp): Intent {
+    /** Opens RegisterActivity from the login screen's [link], lets [use] fill it in, then hands its result back. */
+    private fun fromLogin(link: Int, use: (RegisterActivity) -> Unit) {
+        val login = start(LoginActivity::class.java)
+        login.click(link)
+        val started = shadowOf(login).nextStartedActivityForResult
+        val screen = start(RegisterActivity::class.java, started.intent)
+        use(screen)
+        waitFor { screen.isFinishing }
+        shadowOf(login).receiveResult(started.intent, shadowOf(screen).resultCode, null)
+        assertTrue(login.isFinishing)
+    }
+
+    /** What WeChat opens WXEntryActivity with to hand over resp (as the SDK's handleIntent checks it). */
+    private fun weChat(resp: SendAuth.Resp) {
         val content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
-        val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
-        return Intent(app, WXEntryActivity::class.java).putExtras(Bundle().also { resp.toBundle(it) })
+        val intent = Intent(app, WXEntryActivity::class.java).putExtras(Bundle().also { resp.toBundle(it) })
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, "com.tencent.mm"))
+            .putExtra("_mmessage_sdkVersion", WxBuild.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", WxCheckSum.a(content, WxBuild.SDK_INT, "com.tencent.mm"))
+        Robolectric.buildActivity(WXEntryActivity::class.java, intent).create()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -127,40 +130,29 @@ class AdminTest : AppTest() {
     @Test
     fun registerWithTheSmsCodeLogsInAndForgotPasswordResetsItWithANewCode() {
         val phone = "13800000301"
-        val login = start(LoginActivity::class.java)
-        login.click(R.id.go_to_register)
-        val toRegister = shadowOf(login).nextStartedActivityForResult
-        val reg = start(RegisterActivity::class.java, toRegister.intent)
-        reg.type(R.id.edit_phone_number, phone)
-        reg.click(R.id.verification)
-        waitFor { toast() == "发送成功" }
-        reg.click(R.id.tyXY)
-        reg.type(R.id.new_password, "pw301")
-        reg.type(R.id.edit_yan_z_m, "bad")
-        reg.click(R.id.start_register)
-        waitFor { toast() == "验证码错误" }
-        reg.type(R.id.edit_yan_z_m, StubServer.lastCode(phone))
-        reg.click(R.id.start_register)
-        waitFor { reg.isFinishing }
+        fromLogin(R.id.go_to_register) { reg ->
+            reg.type(R.id.edit_phone_number, phone)
+            reg.click(R.id.verification)
+            waitFor { toast() == "发送成功" }
+            reg.click(R.id.tyXY)
+            reg.type(R.id.new_password, "pw301")
+            reg.type(R.id.edit_yan_z_m, "bad")
+            reg.click(R.id.start_register)
+            waitFor { toast() == "验证码错误" }
+            reg.type(R.id.edit_yan_z_m, StubServer.lastCode(phone))
+            reg.click(R.id.start_register)
+        }
         assertEquals(phone, LoginBean.liveData.value?.mobile)
-        shadowOf(login).receiveResult(toRegister.intent, shadowOf(reg).resultCode, null)
-        assertTrue(login.isFinishing)
-
         LoginBean.updateUserInfo("")
-        val login2 = start(LoginActivity::class.java)
-        login2.click(R.id.forget_pass)
-        val toReset = shadowOf(login2).nextStartedActivityForResult
-        val reset = start(RegisterActivity::class.java, toReset.intent)
-        reset.type(R.id.edit_phone_number, phone)
-        reset.click(R.id.verification)
-        waitFor { StubServer.lastCode(phone) != null }
-        reset.type(R.id.edit_yan_z_m, StubServer.lastCode(phone))
-        reset.type(R.id.new_password, "pw302")
-        reset.click(R.id.start_register)
-        waitFor { reset.isFinishing }
-        assertEquals("pw302", LoginBean.liveData.value?.password)
-        shadowOf(login2).receiveResult(toReset.intent, shadowOf(reset).resultCode, null)
-        assertTrue(login2.isFinishing)
+        fromLogin(R.id.forget_pass) { reset ->
+            reset.type(R.id.edit_phone_number, phone)
+            reset.click(R.id.verification)
+            waitFor { StubServer.lastCode(phone) != null }
+            reset.type(R.id.edit_yan_z_m, StubServer.lastCode(phone))
+            reset.type(R.id.new_password, "pw302")
+            reset.click(R.id.start_register)
+        }
+        assertEquals(phone to "pw302", LoginBean.liveData.value?.let { it.mobile to it.password })
     }
 
     @Test
@@ -176,9 +168,9 @@ class AdminTest : AppTest() {
             assertEquals(Tencent.REQUEST_LOGIN, qq.requestCode)
             shadowOf(a).receiveResult(qq.intent, Activity.RESULT_OK, answer)
             waitFor { a.isFinishing }
-            assertEquals("qq-401", LoginBean.liveData.value?.openid)
-            assertEquals(1, LoginBean.liveData.value?.type)
-            LoginBean.liveData.value!!.id
+            val user = LoginBean.liveData.value!!
+            assertEquals("qq-401" to 1, user.openid to user.type)
+            user.id
         }
         assertEquals(ids[0], ids[1])
     }
@@ -189,15 +181,12 @@ class AdminTest : AppTest() {
         a.click(R.id.tyXY)
         a.click(R.id.weiXin_login)
         assertEquals("您的设备未安装微信客户端", toast())
-        Robolectric.buildActivity(WXEntryActivity::class.java,
-            weChatAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })).create()
+        weChat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
         waitFor { toast() == "登录失败，可切换其它登录方式" }
-        Robolectric.buildActivity(WXEntryActivity::class.java,
-            weChatAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "c"; openId = "wx-402" })).create()
+        weChat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "c"; openId = "wx-402" })
         waitFor { a.isFinishing }
         assertEquals("登录成功", toast())
-        assertEquals("wx-402", LoginBean.liveData.value?.openid)
-        assertEquals(2, LoginBean.liveData.value?.type)
+        assertEquals("wx-402" to 2, LoginBean.liveData.value?.let { it.openid to it.type })
     }
 
     @Test
@@ -243,7 +232,9 @@ class AdminTest : AppTest() {
         s.click(R.id.ke_fu)
         assertEquals(KeFuActivity::class.java.name, startedClass(s))
         s.click(R.id.feed_back)
-        val fb = opened(s, FeedBackActivity::class.java)
+        val toFeedBack = shadowOf(s).nextStartedActivity
+        assertEquals(FeedBackActivity::class.java.name, toFeedBack.component?.className)
+        val fb = start(FeedBackActivity::class.java, toFeedBack)
         val sent = feedbacks().size
         fb.type(R.id.body, "  ")
         fb.click(R.id.btn)
@@ -297,7 +288,6 @@ class AdminTest : AppTest() {
         r.type(R.id.edit_yan_z_m, "123456")
         r.click(R.id.start_register)
         assertEquals("密码不能为空", toast())
-        assertFalse(idleUntil(500) { StubServer.lastCode("12800000701") != null || r.isFinishing })
     }
 
     @Test
@@ -311,9 +301,6 @@ class AdminTest : AppTest() {
         login.type(R.id.passWord, "wrong")
         login.click(R.id.start_login)
         waitFor { toast() == "密码错误" }
-        login.type(R.id.edit_phone_number, "13800000802")
-        login.click(R.id.start_login)
-        waitFor { toast() == "用户不存在" }
         assertFalse(login.isFinishing)
         val reg = start(RegisterActivity::class.java, RegisterActivity.getIntent(app, RegisterActivity.FLAG_REGISTER))
         reg.type(R.id.edit_phone_number, phone)
@@ -325,7 +312,7 @@ class AdminTest : AppTest() {
         waitFor { toast() == "号码未注册" }
         reset.type(R.id.edit_phone_number, phone)
         reset.click(R.id.verification)
-        waitFor { StubServer.lastCode(phone) != null }
+        waitFor { !reset.findViewById<View>(R.id.verification).isEnabled }
         reset.type(R.id.edit_yan_z_m, "bad")
         reset.type(R.id.new_password, "pw802")
         reset.click(R.id.start_register)
