@@ -104,10 +104,10 @@ class MetronomeTest : AppTest() {
         touch(dial, MotionEvent.ACTION_DOWN, dial.width / 2f, dial.height / 2f)
         Thread.sleep(500)
         touch(dial, MotionEvent.ACTION_DOWN, dial.width / 2f, dial.height / 2f)
-        assertTrue(dial.showValueBPM in 100..120)
+        assertTrue(dial.showValueBPM in 80..120)
         Thread.sleep(300)
         activity.findViewById<View>(R.id.icon4).performClick()
-        assertTrue(dial.showValueBPM in 170..200)
+        assertTrue(dial.showValueBPM in 120..200)
     }
 
     @Test

@@ -28,7 +28,7 @@ class AdTest : AppTest() {
 
     private fun configLoaded() = assertTrue(idleUntil { SPUtil.getInstance().exists("start_page") })
 
-    private fun startPage(intent: Intent = Intent(app, StartPageActivity::class.java)) =
+    private fun startPage(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!) =
         Robolectric.buildActivity(StartPageActivity::class.java, intent).setup().get()
 
     private fun StartPageActivity.splash() = findViewById<ViewGroup>(R.id.splash_container)
