@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import com.twx.metronome.wxapi.WXEntryActivity
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +32,14 @@ class AdminTest : AppTest() {
 
     private val rl by lazy { RegisterLogin(app) }
 
+    private val started = mutableListOf<Activity>()
+
     private fun <A : Activity> start(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().get().also { started += it }
+
+    /** RegisterActivity's code countdown outlives the screen: stop it before it reaches the next test. */
+    @After
+    fun stopCountdowns() = started.filterIsInstance<RegisterActivity>().forEach { it.timer.cancel() }
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
