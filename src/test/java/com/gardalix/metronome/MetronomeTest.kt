@@ -5,6 +5,8 @@ import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.SoundPool
@@ -24,6 +26,7 @@ import com.gardalix.metronome.ui.home.HomeFragment
 import com.gardalix.metronome.util.AnimationStart
 import com.gardalix.metronome.util.AutoOpenVipUtils
 import com.gardalix.metronome.util.Constant
+import com.gardalix.metronome.util.ThreadManager
 import com.gardalix.metronome.view.CalendarView
 import com.gardalix.metronome.view.MetronomeView
 import com.gardalix.metronome.view.MyAppWidget
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.ThreadPoolExecutor
 
 class MetronomeTest : AppTest() {
 
@@ -69,15 +73,31 @@ class MetronomeTest : AppTest() {
 
     @Test
     fun playRunsTheBeatLoopWithTheSavedSoundAndStopRestoresTheIdleLook() {
-        val activity = launch().get()
+        val controller = launch()
+        var activity = controller.get()
         activity.dial.setText(240)
         activity.findViewById<View>(R.id.start_paly).performClick()
         assertTrue(idleUntil { played(R.raw.music11) && played(R.raw.music4) })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.dots_view).visibility)
+        // Stopped and started again at once: the sleeping loop ends instead of beating beside the new one.
+        activity.findViewById<View>(R.id.start_paly).performClick()
+        activity.findViewById<View>(R.id.start_paly).performClick()
+        Thread.sleep(600)
+        assertEquals(1, field<ThreadPoolExecutor>(ThreadManager.getThreadPool(), "executor").activeCount)
         activity.findViewById<View>(R.id.start_paly).performClick()
         idleFor(100)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.dots_view).visibility)
         assertFalse(field<Boolean>(activity.dial, "isStart"))
+        // A stop right after the accented beat turns the ring blue again.
+        activity.dial.onLoadStartData()
+        activity.dial.onStartMetronome(0)
+        activity.dial.onStopMetronome()
+        assertEquals(Color.parseColor("#FF3F86D6"), field<Paint>(activity.dial, "mProCirclePaint").color)
+        // Once the screen is recreated (e.g. turned), play drives the pages that are shown.
+        activity = controller.recreate().get()
+        activity.findViewById<View>(R.id.start_paly).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.dots_view).visibility)
+        activity.findViewById<View>(R.id.start_paly).performClick()
     }
 
     @Test

@@ -26,8 +26,12 @@ class AnimationStart : Runnable {
 
     private var metronomeCallBack: MetronomeCallBack? = null
     private var dotsCallBack: MetronomeCallBack? = null
+    // Raised by every start, so a loop from an earlier start sees that it is stale and ends.
+    @Volatile
     private var runnableId = 0
 
+    // Volatile: stop runs on the UI thread and the loop reads it on a pool thread.
+    @Volatile
     private var isStart: Boolean = false
     private var time: Int = 0
 
@@ -41,16 +45,17 @@ class AnimationStart : Runnable {
 
 
     override fun run() {
+        val id = runnableId
         dotsCallBack?.onLoadStartData()
         PrintLog.logD("当前线程：" + Thread.currentThread().name)
         // Each pass reads leftNum from SPUtil again, so a changed beat count applies from the next
         // bar.
-        while (isStart) {
+        while (isStart && id == runnableId) {
             metronomeCallBack?.onLoadStartData()
             val leftNum = leftNum
             for (i in 0 until leftNum) {
-                // Checked before every beat, so a stop takes effect within one interval.
-                if (!isStart) break
+                // Checked before every beat, so a stop or restart takes effect within one interval.
+                if (!isStart || id != runnableId) break
                 PrintLog.logD("循环次数>>$i\t休眠时间>>$time")
 
                 dotsCallBack?.onStartMetronome(i)
@@ -86,6 +91,7 @@ class AnimationStart : Runnable {
 
         if (metronomeCallBack != null && dotsCallBack != null && time > 0) {
             isStart = true
+            runnableId++
             ThreadManager.getThreadPool().execute(this)
         } else {
             PrintLog.logE("请检查接口或数据初始化是否完整 _____>")

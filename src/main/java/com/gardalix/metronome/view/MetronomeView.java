@@ -164,7 +164,10 @@ public class MetronomeView extends View implements MetronomeCallBack {
         //画蓝色区域
         canvas.drawArc(rectF,startAngle,mAngleValue +pre, false, mProCirclePaint);
         //绘制文字
-        showValueBPMToString = String.valueOf(showValueBPM);
+        // The "__" of a centre tap with no tempo yet stays until a touch, a set value or a start.
+        if (!"__".equals(showValueBPMToString)) {
+            showValueBPMToString = String.valueOf(showValueBPM);
+        }
         float[] textWH = getTextWH(showValueBPMToString);
         float[] bottomWH = getTextWH(bpmBottomText);
         //绘制显示值
@@ -267,6 +270,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
      */
     public void setText(int text) {
         showValueBPM = text;
+        showValueBPMToString = null;
         // One degree of sweep equals one BPM, so the value doubles as the arc length.
         mAngleValue = text;
         startAngle = StartAngleValue;
@@ -280,6 +284,9 @@ public class MetronomeView extends View implements MetronomeCallBack {
         startAngle = StartAngleValue;
         arcColor = Color.parseColor("#FFE1EFFF");
         proColor = Color.parseColor("#FF3F86D6");
+        mProCirclePaint.setColor(proColor);
+        mArcCirclePaint.setColor(arcColor);
+        cirPaint.setShadowLayer(shadowMargin,-5,1,arcColor);
         invalidate();
     }
     /**
@@ -368,6 +375,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
                 // While running, a down event is consumed but mIsTouchOnArc stays false, so later
                 // moves change nothing.
                 if (!isStart) {
+                    showValueBPMToString = null;
                     if (isTouchArc(currentX, currentY)) {
                         mIsTouchOnArc = true;
                         updateCurrentAngle(currentX, currentY);
@@ -502,6 +510,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
         if (!isStart) {
             isStart = true;
         }
+        showValueBPMToString = null;
         // From now on onDraw neither resets startAngle to 180 nor adds the 80-degree extra.
         // Rotation begins from 3 o'clock.
         startAngle = 0;

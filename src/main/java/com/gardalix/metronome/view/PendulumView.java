@@ -131,6 +131,10 @@ public class PendulumView extends View {
                 topIndex+jxH);
         //270时达到最高
         bpmChange = (float) topIndex/270;
+        // A speed set before the first layout is placed now that the scale is known.
+        if (bmpValue>0) {
+            setBmpValue(bmpValue);
+        }
     }
     /**
      * 绘制钟摆
@@ -304,11 +308,11 @@ public class PendulumView extends View {
      */
     public void stopPendulum() {
         // isStart must be cleared before cancelling, because cancel fires onAnimationEnd and would
-        // otherwise chain another swing. If only the first swing exists, it runs to its end and
-        // the chain stops there.
+        // otherwise chain another swing. The first swing is cancelled too, so a quick restart
+        // does not leave it to chain beside the new one.
         isStart =false;
-        if (rightObjectAnimator!=null&&leftObjectAnimator!=null) {
-            rightObjectAnimator.cancel();
+        if (leftObjectAnimator!=null) {
+            if (rightObjectAnimator!=null) rightObjectAnimator.cancel();
             leftObjectAnimator.cancel();
         }
     }

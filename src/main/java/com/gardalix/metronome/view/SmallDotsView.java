@@ -68,10 +68,10 @@ public class SmallDotsView extends View implements MetronomeCallBack {
         super.onDraw(canvas);
         final int centerX = getWidth()/2;
         final int centerY = getHeight()/2;
-        // Total width used to centre the row: 2*size*n + margin*(n-5). With size 21, margin 12 and
-        // 4 dots this is 156, so the first centre is at centerX - 78 and each following one is 54
-        // px further.
-        nowAllDotsWidth = 2*dotsSize*dotsNum+marginLeft*(dotsNum-5);
+        // Span of the dot centres, used to centre the row: (2*size + margin)*(n-1). With size 21,
+        // margin 12 and 4 dots this is 162, so the first centre is at centerX - 81 and each
+        // following one is 54 px further.
+        nowAllDotsWidth = (2*dotsSize+marginLeft)*(dotsNum-1);
         int dotW = 0;
         for (int i = 0; i < dotsNum; i++) {
             if (i==moveDotsIndex) {

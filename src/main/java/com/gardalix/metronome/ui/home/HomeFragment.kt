@@ -65,11 +65,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
      */
     private val mContext get() = myContext!!
 
+    // After a restore the pager shows the pages kept by childFragmentManager, so those are used.
     private val pageOneFragment by lazy {
-        PageOneFragment.pageOneFragmentInstance
+        childFragmentManager.fragments.firstOrNull { it is PageOneFragment } as PageOneFragment?
+            ?: PageOneFragment.pageOneFragmentInstance
     }
     private val pageTwoFragment by lazy {
-        PageTwoFragment.pageTwoFragmentInstance
+        childFragmentManager.fragments.firstOrNull { it is PageTwoFragment } as PageTwoFragment?
+            ?: PageTwoFragment.pageTwoFragmentInstance
     }
 
     private val autoOpenVipUtils by lazy {
@@ -86,10 +89,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
     }
     /**
-     * This initializer reads both lazy pages, so they are created as soon as the fragment is
-     * constructed and not on first use.
+     * Built on first use in onCreateView, after onCreate has restored any kept pages.
      */
-    private val fragments: List<Fragment> = listOf(pageOneFragment, pageTwoFragment)
+    private val fragments: List<Fragment> by lazy { listOf(pageOneFragment, pageTwoFragment) }
 
     private var mTopTextView: TextView? = null
     private var mBottomTextView: TextView? = null
@@ -300,7 +302,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // calls on page two therefore always reach a live page.
         binding.homeViewPager.offscreenPageLimit = fragments.size
         binding.homeViewPager.adapter =
-            object : FragmentPagerAdapter(activity?.supportFragmentManager!!) {
+            object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     return fragments[position]
                 }
@@ -379,6 +381,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         super.onDestroyView()
         pageTwoFragment?.stopPlay()
         AnimationStart.instantAnimationStart.close()
+        platState = 0
     }
 
     override fun onPause() {
