@@ -12,6 +12,7 @@ import com.gardalix.metronome.dialog.LinkPageDialog
 import com.gardalix.module_ad.bean.AdType
 import com.gardalix.module_ad.manager.AdController
 import com.gardalix.module_ad.manager.AdOrigin
+import com.gardalix.module_ad.util.AdUtil
 import com.gardalix.module_admin.bean.LoginBean
 import com.gardalix.module_base.ActivityModule
 import com.gardalix.module_base.R
@@ -88,6 +89,9 @@ class AdTest : AppTest() {
         val free = startPage()
         assertEquals(0, free.splash().childCount)
         assertTrue(free.wentHome())
+        // Once that time is over, ads come back without a restart.
+        SPUtil.getInstance().putLong("no_ad_time", System.currentTimeMillis() - 1)
+        assertTrue(startPage().splash().childCount > 0)
     }
 
     @Test
@@ -100,6 +104,17 @@ class AdTest : AppTest() {
         idleFor(100)
         val exit = ShadowDialog.getLatestDialog() as ExitDialog
         assertTrue(exit.findViewById<FrameLayout>(com.gardalix.metronome.R.id.frameAd).childCount > 0)
+
+        // An answer without data (no config on the server) stores nothing and crashes nothing.
+        SPUtil.getInstance().remove("start_page")
+        System.setProperty("stubserver.config", "target/no_config.json")
+        try {
+            AdUtil.askADConfig()
+            idleUntil(2000) { false }
+        } finally {
+            System.clearProperty("stubserver.config")
+        }
+        assertTrue(!SPUtil.getInstance().exists("start_page"))
     }
 
     @Test

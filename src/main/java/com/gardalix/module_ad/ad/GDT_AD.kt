@@ -155,9 +155,10 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
                 override fun onADLoaded(list: List<NativeExpressADView>) {
                     MobclickAgent.onEvent(activity, "nativeRequestSuccess_gdt")
                     PrintLog.logGuGao("initGDT_NativeExpressAD_onADLoaded")
-                    // The previous view is destroyed before it is replaced, so this instance holds
-                    // at most one native view.
+                    // The previous view is destroyed and taken out of the container before it is
+                    // replaced, so this instance holds at most one native view.
                     this@GDT_AD.nativeExpressADView?.destroy()
+                    container.removeView(this@GDT_AD.nativeExpressADView)
                     // The list must hold at least one view, because an empty list throws here; one
                     // view is requested below.
                     this@GDT_AD.nativeExpressADView = list[0]

@@ -97,8 +97,9 @@ class AdController(private val activity: FragmentActivity, private val pager: St
     fun showAd() { //免广告控制
         val curVip = LoginBean.liveData.value?.vip
 
-        // VIP or active no-ad time skips every ad slot.
-        if (adSwitch.value == false || (curVip != null && curVip > 0)) {
+        // VIP or active no-ad time skips every ad slot. The stored end time is read, not adSwitch,
+        // which stays false after that time runs out.
+        if (isNoAd || (curVip != null && curVip > 0)) {
             PrintLog.logGuGao("还有免广告时长")
             if(activity is StartPageActivity){
                 activity.gotoHome()

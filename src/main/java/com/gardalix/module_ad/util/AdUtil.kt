@@ -32,8 +32,8 @@ object AdUtil {
                 url,
                 null,
                 Response.Listener { response ->
-                    val js = response.getJSONObject("data")
                     try {
+                        val js = response.getJSONObject("data")
                         val data = Gson().fromJson(js.toString(), AdData::class.java)
                         PrintLog.logGuGao("广告配置数据：" + js.getString("start_page"))
                         SPUtil.getInstance().putString("start_page", js.getString("start_page"))
