@@ -213,6 +213,11 @@ class RegisterActivity : StateActivity() {
             }
         )
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends the countdown's thread with the screen.
+        timer.cancel()
+    }
     /**
      * 验证手机格式
      */
