@@ -23,6 +23,7 @@ import org.junit.Assert.*
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -32,14 +33,14 @@ class AdminTest : AppTest() {
 
     private val rl by lazy { RegisterLogin(app) }
 
-    private val started = mutableListOf<Activity>()
+    private val started = mutableListOf<ActivityController<*>>()
 
     private fun <A : Activity> start(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent).setup().get().also { started += it }
+        Robolectric.buildActivity(cls, intent).setup().also { started += it }.get()
 
-    /** RegisterActivity's code countdown outlives the screen: stop it before it reaches the next test. */
+    /** Destroys RegisterActivity screens, which ends their code countdowns before the next test. */
     @After
-    fun stopCountdowns() = started.filterIsInstance<RegisterActivity>().forEach { it.timer.cancel() }
+    fun stopCountdowns() = started.filter { it.get() is RegisterActivity }.forEach { it.pause().stop().destroy() }
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
