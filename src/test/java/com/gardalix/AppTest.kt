@@ -54,7 +54,7 @@ abstract class AppTest {
             .setInt(ForegroundObserver.getInstance(), 0)
         ForegroundObserver::class.java.getDeclaredField("isForeground").apply { isAccessible = true }
             .setBoolean(ForegroundObserver.getInstance(), true)
-        AnimationStart.instantAnimationStart.close()
+        AnimationStart.instance.close()
     }
 
     /**

@@ -141,7 +141,7 @@ class MetronomeTest : AppTest() {
 
     @Test
     fun beatIntervalIs60000OverBpmWithA100MsFloor() {
-        val loop = AnimationStart.instantAnimationStart
+        val loop = AnimationStart.instance
         loop.setTime(120)
         assertEquals(500, field<Int>(loop, "time"))
         loop.setTime(700)
@@ -255,11 +255,11 @@ class MetronomeTest : AppTest() {
         pager.currentItem = 1
         idleFor(100)
         val area = activity.findViewById<View>(R.id.move_pend)
-        val before = activity.findViewById<PendulumView>(R.id.pendulum_view).bmpValue
+        val before = activity.findViewById<PendulumView>(R.id.pendulum_view).bpmValue
         touch(area, MotionEvent.ACTION_DOWN, 10f, 10f)
         touch(area, MotionEvent.ACTION_MOVE, 10f, 110f)
         touch(area, MotionEvent.ACTION_UP, 10f, 110f)
-        val after = activity.findViewById<PendulumView>(R.id.pendulum_view).bmpValue
+        val after = activity.findViewById<PendulumView>(R.id.pendulum_view).bpmValue
         assertEquals(before + 10, after)
         assertEquals("$after", activity.findViewById<TextView>(R.id.page2_bpm).text.toString())
         assertEquals(after, activity.dial.showValueBPM)

@@ -52,7 +52,7 @@ public class SoundUtil {
     }
 
     public void playSound(int type) {
-        int soundId = load(musicTool.getNowChoiceMusicTool(type));
+        int soundId = load(musicTool.getSoundRes(type));
         soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
     }
 

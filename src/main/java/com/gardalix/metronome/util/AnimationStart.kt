@@ -5,7 +5,7 @@ import com.gardalix.module_base.util.SPUtil
 
 /**
  * Runnable that plays the beat loop on the ThreadManager pool. One shared instance is reached
- * through instantAnimationStart.
+ * through instance.
  */
 class AnimationStart : Runnable {
 
@@ -15,7 +15,7 @@ class AnimationStart : Runnable {
         /**
          * Built on first access. close() clears it, so the next access builds a fresh instance.
          */
-        val instantAnimationStart: AnimationStart
+        val instance: AnimationStart
             get() {
                 if (animationStart == null) {
                     animationStart = AnimationStart()
@@ -32,16 +32,11 @@ class AnimationStart : Runnable {
 
     // Volatile: stop runs on the UI thread and the loop reads it on a pool thread.
     @Volatile
-    private var isStart: Boolean = false
+    private var isStart: Boolean = true
     private var time: Int = 0
 
     private val leftNum: Int
         get() = SPUtil.getInstance().getInt(Constant.LEFT_NUM_STR)
-
-    init {
-
-        isStart = true
-    }
 
 
     override fun run() {
@@ -107,16 +102,11 @@ class AnimationStart : Runnable {
     fun setTime(showValueBPM: Int) {
         if (showValueBPM > 0) {
             // Interval between beats in milliseconds
-            val time = if (showValueBPM <= 60) {
-                60 * 1000 / showValueBPM
-            } else {
-                1000 * 60 / showValueBPM
+            time = 60 * 1000 / showValueBPM
+            if (time < 100) {
+                time = 100
             }
-            this.time = time
-            if (this.time < 100) {
-                this.time = 100
-            }
-            PrintLog.logD("${this.time}\t------------setTime--------->")
+            PrintLog.logD("$time\t------------setTime--------->")
         }
 
     }

@@ -18,10 +18,10 @@ class NowChoiceMusicTool {
      * Returns the raw sound paired with the first matching number in groupMusic. Unknown numbers
      * fall back to R.raw.music4.
      */
-    fun getNowChoiceMusicTool(musicId: Int): Int {
-        groupMusic.forEach { (first, second) ->
-            if (musicId == first) {
-                return second
+    fun getSoundRes(musicType: Int): Int {
+        groupMusic.forEach { (type, soundRes) ->
+            if (musicType == type) {
+                return soundRes
             }
         }
         PrintLog.logD("${Combo.MusicOne.musicId}\tMusicID")

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.gardalix.metronome.MainApplication;
 import com.gardalix.metronome.play.SoundUtil;
+import com.gardalix.metronome.util.Constant;
 import com.gardalix.metronome.util.MetronomeCallBack;
 import com.gardalix.module_base.util.DeviceUtils;
 import com.gardalix.module_base.util.SPUtil;
@@ -51,7 +52,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
     //显示的文本边距
     private int textTopMargin = 14;
     //显示值
-    private int showValueBPM = 45;
+    private int showValueBPM = Constant.MR_BPM;
     //显示值的字符串
     private String showValueBPMToString;
     //底部文字
@@ -82,7 +83,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
     private int textColor = Color.parseColor("#FF111111");
     private int smallColor = Color.parseColor("#FF8390B7");
     //补充进度
-    private int mProgressOffEst = -supplementProgress;
+    private int mProgressOffset = -supplementProgress;
     //滑动最大值和最小值
     private float maxValue = 270,minValue = 30;
     //是开始震动和灯 还是不震动和不开灯
@@ -108,7 +109,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
     private Paint mProCirclePaint;
     //文字大小
     private TextPaint textPaint;
-    private TextPaint mTextPaint2;
+    private TextPaint bpmLabelPaint;
     //view的宽高
     private int layoutW;
     private int layoutH;
@@ -152,7 +153,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
             rectF.right = rectF.right-num;
         }
         // While idle, the arc starts at StartAngleValue (180, the 9 o'clock position) and the blue
-        // sweep gets 80 extra degrees. At 45 BPM the sweep is 125. The -80 in mProgressOffEst
+        // sweep gets 80 extra degrees. At 45 BPM the sweep is 125. The -80 in mProgressOffset
         // cancels this extra so the finger lines up with the arc's end.
         int pre = 0;
         if (!isStart) {
@@ -180,7 +181,7 @@ public class MetronomeView extends View implements MetronomeCallBack {
         canvas.drawText(
                 bpmBottomText, (layoutW/2-bottomWH[0]/4),
                 (layoutH/2)+textTopMargin+bottomWH[1]/2,
-                mTextPaint2
+                bpmLabelPaint
         );
         canvas.restore();
     }
@@ -234,12 +235,12 @@ public class MetronomeView extends View implements MetronomeCallBack {
         textPaint.setColor(textColor);
 
         // 初始化 文字大小
-        mTextPaint2 = new TextPaint();
-        mTextPaint2.setAntiAlias(true);
-        mTextPaint2.setLinearText(true);
+        bpmLabelPaint = new TextPaint();
+        bpmLabelPaint.setAntiAlias(true);
+        bpmLabelPaint.setLinearText(true);
         //文字颜色
-        mTextPaint2.setColor(smallColor);
-        mTextPaint2.setTextSize(DeviceUtils.dp2px(MainApplication.getContext(),14));
+        bpmLabelPaint.setColor(smallColor);
+        bpmLabelPaint.setTextSize(DeviceUtils.dp2px(MainApplication.getContext(),14));
         soundUtil = SoundUtil.getInstance(this.getContext());
     }
     /**
@@ -268,11 +269,11 @@ public class MetronomeView extends View implements MetronomeCallBack {
     /**
      * 直接设置显示值
      */
-    public void setText(int text) {
-        showValueBPM = text;
+    public void setText(int bpm) {
+        showValueBPM = bpm;
         showValueBPMToString = null;
         // One degree of sweep equals one BPM, so the value doubles as the arc length.
-        mAngleValue = text;
+        mAngleValue = bpm;
         startAngle = StartAngleValue;
         invalidate();
     }
@@ -338,29 +339,29 @@ public class MetronomeView extends View implements MetronomeCallBack {
         //1-4象限
         //1象限
         if (sX >= 0 && sY <= 0){
-            double round = Math.atan((sX) / (sY * -1));
-            mCurrentAngle = (int) Math.toDegrees(round)+90f+mProgressOffEst;
+            double radians = Math.atan((sX) / (sY * -1));
+            mCurrentAngle = (int) Math.toDegrees(radians)+90f+mProgressOffset;
         }
         //2象限
         if (sX<=0&&sY<=0){
-            double round = Math.atan((sY * -1) / (sX * -1));
-            mCurrentAngle = (int) Math.toDegrees(round)+mProgressOffEst;
+            double radians = Math.atan((sY * -1) / (sX * -1));
+            mCurrentAngle = (int) Math.toDegrees(radians)+mProgressOffset;
         }
         //3象限
         if (sX <= 0 && sY >= 0){
-            double round = Math.atan((sX * -1) / sY);
+            double radians = Math.atan((sX * -1) / sY);
             // atan never exceeds 90 degrees, so the lower-left quadrant takes the else branch,
             // giving 190 to 280.
-            if ((int) Math.toDegrees(round) >= (90f-mProgressOffEst)){
-                mCurrentAngle = (int) Math.toDegrees(round) - (90f-mProgressOffEst);
+            if ((int) Math.toDegrees(radians) >= (90f-mProgressOffset)){
+                mCurrentAngle = (int) Math.toDegrees(radians) - (90f-mProgressOffset);
             }else{
-                mCurrentAngle = (int) Math.toDegrees(round)+270f+mProgressOffEst;
+                mCurrentAngle = (int) Math.toDegrees(radians)+270f+mProgressOffset;
             }
         }
         //4象限
         if (sX >= 0 && sY >= 0){
-            double round = Math.atan(sY / sX);
-            mCurrentAngle = (int) Math.toDegrees(round)+180f+mProgressOffEst;
+            double radians = Math.atan(sY / sX);
+            mCurrentAngle = (int) Math.toDegrees(radians)+180f+mProgressOffset;
         }
     }
     /**

@@ -41,7 +41,7 @@ public class MyLinearLayout extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - lastY;
                 if (pendulumView != null && dy != 0) {
-                    pendulumView.changeBmpValue((int) Math.abs(dy), dy < 0);
+                    pendulumView.changeBpmValue((int) Math.abs(dy), dy < 0);
                     lastY = event.getY();
                 }
                 return true;

@@ -39,7 +39,7 @@ public class PendulumView extends View {
     private int [] bottomDots = new int[2];
     private int [] topDots = new int[2];
     //绘制的尺寸
-    private int leftIndex,rightIndex,topIndex;
+    private int blockLeft,blockRight,maxBlockTop;
     //钟摆上的块的宽高
     private int jxW = 130,jxH = 150;
     //bpm对应的距离
@@ -51,7 +51,7 @@ public class PendulumView extends View {
     // 要不要开始
     private boolean isStart = false;
     //扫描到的速度
-    private int bmpValue;
+    private int bpmValue;
 
     private SoundUtil soundUtil;
     //打印 TAG
@@ -121,77 +121,77 @@ public class PendulumView extends View {
         //绘制钟摆
         jxW = DeviceUtils.dp2px(MainApplication.getContext(),50);
         jxH = DeviceUtils.dp2px(MainApplication.getContext(),70);
-        leftIndex = getWidth()/2-jxW/2;
-        rightIndex = getWidth()/2+jxW/2;
-        topIndex = getHeight()*2/3;
+        blockLeft = getWidth()/2-jxW/2;
+        blockRight = getWidth()/2+jxW/2;
+        maxBlockTop = getHeight()*2/3;
         rectF= new RectF(
-                leftIndex,
-                topIndex,
-                rightIndex,
-                topIndex+jxH);
+                blockLeft,
+                maxBlockTop,
+                blockRight,
+                maxBlockTop+jxH);
         //270时达到最高
-        bpmChange = (float) topIndex/270;
+        bpmChange = (float) maxBlockTop/270;
         // A speed set before the first layout is placed now that the scale is known.
-        if (bmpValue>0) {
-            setBmpValue(bmpValue);
+        if (bpmValue>0) {
+            setBpmValue(bpmValue);
         }
     }
     /**
      * 绘制钟摆
-     * @param bmpValue
+     * @param bpmValue
      */
-    public void setBmpValue(int bmpValue) {
-        this.bmpValue = bmpValue;
+    public void setBpmValue(int bpmValue) {
+        this.bpmValue = bpmValue;
         //绘制钟摆
         //速度对应坐标
-        float newBmpValue = (float) bmpValue*bpmChange;
-        if (newBmpValue>topIndex){
-            newBmpValue = topIndex;
+        float blockTop = bpmValue*bpmChange;
+        if (blockTop>maxBlockTop){
+            blockTop = maxBlockTop;
         }
         rectF= new RectF(
-                leftIndex,
-                newBmpValue,
-                rightIndex,
-                newBmpValue+jxH);
+                blockLeft,
+                blockTop,
+                blockRight,
+                blockTop+jxH);
         invalidate();
     }
     /**
      * 改值bpm
      * @param distanceY
      */
-    protected void changeBmpValue(int distanceY,boolean isLeftNum) {
-        int nowNum = 1;
+    protected void changeBpmValue(int distanceY,boolean decrease) {
+        int step = 1;
         // Drag distance is turned into a step of distanceY / 10, so 35 px gives 3. Anything 10 or
         // less, including negative values, gives 1.
         if (distanceY>10) {
-            nowNum = distanceY/10;
+            step = distanceY/10;
         }
-        if (isLeftNum) {
-            bmpValue-=nowNum;
+        if (decrease) {
+            bpmValue-=step;
         }else {
-            bmpValue+=nowNum;
+            bpmValue+=step;
         }
         // Clamped to the same 30..270 range as the dial.
-        if (bmpValue>270) {
-            bmpValue=270;
+        if (bpmValue>270) {
+            bpmValue=270;
         }
-        if (bmpValue<30) {
-            bmpValue =30;
+        if (bpmValue<30) {
+            bpmValue =30;
         }
         //绘制
-        setBmpValue(bmpValue);
+        setBpmValue(bpmValue);
         //播放音频
         soundUtil.playSound(100);
         if (callBack!=null) {
-            callBack.callBack(bmpValue);
+            callBack.callBack(bpmValue);
         }
     }
     /**
      * 返回速度值
      * @return
      */
-    public int getBmpValue() {
-        return this.bmpValue;
+    public int getBpmValue() {
+        return this.bpmValue;
     }
     /**
      * 重绘
@@ -215,9 +215,9 @@ public class PendulumView extends View {
     /**
      * 开始动画
      */
-    public void startPendulum(int res,int times) {
+    public void startPendulum(int rightNum,int bpm) {
         isStart = true;
-        setTime(times);
+        setTime(bpm);
         leftToRight();
     }
     // 动画
@@ -225,14 +225,14 @@ public class PendulumView extends View {
     private ObjectAnimator rightObjectAnimator;
     /**
      * 设置动画速度
-     * @param times
+     * @param bpm
      */
-    public void setTime(int times) {
+    public void setTime(int bpm) {
         // Milliseconds per half swing, with a 100 ms floor. It is read when each swing's animator
         // is built, so a change applies from the next swing.
-        if (times>0) {
+        if (bpm>0) {
             //每拍毫秒数
-            time = 60*1000/times;
+            time = 60*1000/bpm;
             if (time<100) {
                 time = 100;
             }
@@ -321,7 +321,7 @@ public class PendulumView extends View {
         this.callBack = callBack;
     }
     public interface CallBack {
-        void callBack(int bmpValue);
+        void callBack(int bpmValue);
     }
 
 }

@@ -380,7 +380,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         pageTwoFragment?.stopPlay()
-        AnimationStart.instantAnimationStart.close()
+        AnimationStart.instance.close()
         platState = 0
     }
 
@@ -398,14 +398,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // BPM.
             pageOneFragment.setData()
             pageTwoFragment.startPlay(pageOneFragment.showValueBPM())
-            AnimationStart.instantAnimationStart.startMetronome()
+            AnimationStart.instance.startMetronome()
             platState = 1
             autoOpenVipUtils.autoOpenVipPage()
             PrintLog.logI("start play")
         } else if (!isStart && platState == 1) {
             binding.startPaly.setImageResource(R.mipmap.home_start_btn)
             pageTwoFragment.stopPlay()
-            AnimationStart.instantAnimationStart.stopMetronome()
+            AnimationStart.instance.stopMetronome()
             platState = 0
             autoOpenVipUtils.cancel()
             PrintLog.logI("stop play")

@@ -64,8 +64,8 @@ class PageOneFragment : Fragment(){
         // A null view here means the method ran before onCreateView, so the activity is closed
         // instead of starting the animation.
         if (binding?.metronome!=null){
-            AnimationStart.instantAnimationStart.setMetronomeCallBack(binding?.metronome as MetronomeCallBack)
-            AnimationStart.instantAnimationStart.setTime(showValueBPM())
+            AnimationStart.instance.setMetronomeCallBack(binding?.metronome as MetronomeCallBack)
+            AnimationStart.instance.setTime(showValueBPM())
         }else{
             Toast.makeText(MainApplication.getContext(),"启动异常,请重试",Toast.LENGTH_SHORT).show()
             activity?.finish()

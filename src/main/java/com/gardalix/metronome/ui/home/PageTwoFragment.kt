@@ -46,7 +46,7 @@ class PageTwoFragment() : Fragment() {
 
     fun setBPM(bpm: Int) {
         binding?.page2Bpm?.text = bpm.toString() + ""
-        binding?.pendulumView?.setBmpValue(bpm)
+        binding?.pendulumView?.setBpmValue(bpm)
     }
 
     fun startPlay(bpm: Int) {
@@ -60,7 +60,7 @@ class PageTwoFragment() : Fragment() {
 
             it.dotsView.setDotsNum(leftNum)
             it.dotsView.visibility=View.VISIBLE
-            AnimationStart.instantAnimationStart.setDotsCallBack(it.dotsView)
+            AnimationStart.instance.setDotsCallBack(it.dotsView)
             it.pendulumView.startPendulum(rightNum,bpm)
         }
 
