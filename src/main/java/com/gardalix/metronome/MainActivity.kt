@@ -10,6 +10,7 @@ import android.widget.RemoteViews
 import com.gardalix.metronome.databinding.ActivityMainBinding
 import com.gardalix.metronome.dialog.ExitDialog
 import com.gardalix.metronome.play.SoundUtil
+import com.gardalix.metronome.util.Constant
 import com.gardalix.metronome.view.MyAppWidget
 import com.gardalix.module_base.ActivityModule
 import com.gardalix.module_base.ui.StateActivity
@@ -25,12 +26,12 @@ class MainActivity : StateActivity() {
         // Both keys are rewritten together when either is missing, so the pair stays consistent;
         // the defaults give a "4/2" display.
         if (!SPUtil.getInstance().exists("leftNum") || !SPUtil.getInstance().exists("rightNum")){
-            SPUtil.getInstance().putInt("leftNum",4)
-            SPUtil.getInstance().putInt("rightNum",2)
+            SPUtil.getInstance().putInt("leftNum",Constant.MR_LEFT_VALUE)
+            SPUtil.getInstance().putInt("rightNum",Constant.MR_RIGHT_VALUE)
         }
         // Music type is stored 1-based, matching the positions saved by MusicTypeActivity.
         if (!SPUtil.getInstance().exists("nowMusicType")){
-            SPUtil.getInstance().putInt("nowMusicType",2)
+            SPUtil.getInstance().putInt("nowMusicType",Constant.MR_Choice_Song)
         }
     }
 

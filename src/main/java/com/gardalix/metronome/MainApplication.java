@@ -38,7 +38,6 @@ public class MainApplication extends BaseApplication {
     public static String getNowRunActivity() {
         // getRunningTasks(1) returns at most one task. get(0) throws IndexOutOfBoundsException if
         // the list comes back empty.
-        ActivityManager.RunningTaskInfo cinfo = manager.getRunningTasks(1).get(0);
-        return cinfo.topActivity.getClassName();
+        return manager.getRunningTasks(1).get(0).topActivity.getClassName();
     }
 }

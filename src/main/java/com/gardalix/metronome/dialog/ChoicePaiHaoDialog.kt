@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.gardalix.metronome.R
+import com.gardalix.metronome.util.Constant
 import com.gardalix.metronome.view.CalendarView
 import com.gardalix.module_base.util.PrintLog
 import com.gardalix.module_base.util.SPUtil
@@ -26,11 +27,10 @@ class ChoicePaiHaoDialog(context: Context) : Dialog(context, R.style.NoBackGroun
         setContentView(R.layout.dialog_choice_p_h)
         // Back cannot close it; only the two buttons do.
         setCancelable(false)
-        val window = window
-        val m = window?.attributes
-        m?.width = ViewGroup.LayoutParams.MATCH_PARENT  //设置对话框宽度为屏幕宽度
-        m?.height = ViewGroup.LayoutParams.WRAP_CONTENT //设置对话框高度为自适应
-        m?.gravity = Gravity.BOTTOM
+        val params = window?.attributes
+        params?.width = ViewGroup.LayoutParams.MATCH_PARENT  //设置对话框宽度为屏幕宽度
+        params?.height = ViewGroup.LayoutParams.WRAP_CONTENT //设置对话框高度为自适应
+        params?.gravity = Gravity.BOTTOM
         leftCaleV = findViewById(R.id.left_data)
         rightCaleV = findViewById(R.id.right_data)
 
@@ -55,12 +55,12 @@ class ChoicePaiHaoDialog(context: Context) : Dialog(context, R.style.NoBackGroun
         if (leftNum>0){
             leftCaleV.setSelected(leftNum)
         }else{
-            leftCaleV.setSelected(4)
+            leftCaleV.setSelected(Constant.MR_LEFT_VALUE)
         }
         if (rightNum>0){
             rightCaleV.setSelected(rightNum)
         }else{
-            rightCaleV.setSelected(2)
+            rightCaleV.setSelected(Constant.MR_RIGHT_VALUE)
         }
 
         findViewById<View>(R.id.dialog_no).setOnClickListener { view ->
@@ -69,9 +69,7 @@ class ChoicePaiHaoDialog(context: Context) : Dialog(context, R.style.NoBackGroun
         // Confirm reports the last picked values, or the stored ones if nothing was picked; cancel
         // reports nothing.
         findViewById<View>(R.id.dialog_yes).setOnClickListener {
-            if (mCallBack != null) {
-                mCallBack?.callBack(leftNum,rightNum)
-            }
+            mCallBack?.callBack(leftNum,rightNum)
             dismiss()
         }
         leftCaleV.setOnSelectListener {

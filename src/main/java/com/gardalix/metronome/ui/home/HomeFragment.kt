@@ -26,6 +26,7 @@ import com.gardalix.metronome.dialog.LinkPageDialog
 import com.gardalix.metronome.play.SoundUtil
 import com.gardalix.metronome.util.AnimationStart
 import com.gardalix.metronome.util.AutoOpenVipUtils
+import com.gardalix.metronome.util.Constant
 import com.gardalix.metronome.util.NowChoiceMusicTool
 import com.gardalix.metronome.view.MetronomeView
 import com.gardalix.module_admin.OpenVipActivity
@@ -54,7 +55,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     private var nowMusicType = 0
 
     // 播放状态 0：停止；1：正在播放；
-    private var platState = 0
+    private var playState = 0
     // 后台播放状态 0：停止；1：正在播放；
     private var backPlayState = 0
     private lateinit var saveOneData: IntArray
@@ -83,7 +84,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      */
     private val flashUtils: NullUtils<String> by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            FlashUtils().init(mContext) as NullUtils<String>
+            FlashUtils().init(mContext)
         } else {
             NullUtils<String>()
         }
@@ -161,8 +162,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // If page two stops everything while playing, backPlayState records it so reStartCallBack
         // can resume playback afterwards.
         pageTwoFragment.stopAll {
-            if (platState == 1) {
-                backPlayState = platState
+            if (playState == 1) {
+                backPlayState = playState
             }
             stopOrStart(false)
         }
@@ -170,7 +171,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             override fun resumeCallBack(bpmValue: Int) {
                 val rightNum = SPUtil.getInstance().getInt("rightNum")
                 pageOneFragment.resumeMV(bpmValue, rightNum)
-                pageTwoFragment?.setBPM(bpmValue)
+                pageTwoFragment.setBPM(bpmValue)
             }
 
             override fun reStartCallBack() {
@@ -189,8 +190,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // The 4/2 default applies only when both values are unset. If only one is set, the other
         // shows as stored, for example "3/0".
         if (leftNum <= 0 && rightNum <= 0) {
-            leftNum = 4
-            rightNum = 2
+            leftNum = Constant.MR_LEFT_VALUE
+            rightNum = Constant.MR_RIGHT_VALUE
         }
         binding.jiePaiData.text = "$leftNum/$rightNum"
         if (ActivityModule.isFirstInto) {
@@ -273,7 +274,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // leftNum and rightNum back from storage.
             SPUtil.getInstance().putInt("leftNum", saveOneData[0])
             SPUtil.getInstance().putInt("rightNum", saveOneData[1])
-            pageTwoFragment?.setBPM(pageOneFragment.showValueBPM())
+            pageTwoFragment.setBPM(pageOneFragment.showValueBPM())
             return
         }
         saveTwoData = SaveBMPUtil.getToTwo()
@@ -289,7 +290,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             binding.jiePaiData.text = "${saveTwoData[0]}/${saveTwoData[1]}"
             SPUtil.getInstance().putInt("leftNum", saveTwoData[0])
             SPUtil.getInstance().putInt("rightNum", saveTwoData[1])
-            pageTwoFragment?.setBPM(pageOneFragment.showValueBPM())
+            pageTwoFragment.setBPM(pageOneFragment.showValueBPM())
             return
         }
         PrintLog.logD("changeLayoutData\t$showText")
@@ -327,7 +328,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     binding.yuanPage1.isSelected = false
                     binding.yuanPage2.isSelected = true
                     // 刷新总拍节
-                    pageTwoFragment?.setBPM(pageOneFragment.showValueBPM())
+                    pageTwoFragment.setBPM(pageOneFragment.showValueBPM())
                 }
             }
 
@@ -346,10 +347,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         var right = rightNum
                         // Unlike onViewCreated, each value falls back on its own default.
                         if (left <= 0) {
-                            left = 4
+                            left = Constant.MR_LEFT_VALUE
                         }
                         if (right <= 0) {
-                            right = 2
+                            right = Constant.MR_RIGHT_VALUE
                         }
                         stopOrStart(false)
                         binding.jiePaiData.text = "$left/$right"
@@ -371,7 +372,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         binding.musicStyle.text = "$musicType"
         // The auto VIP timer runs only while the fragment is resumed and playing. onPause cancels
         // it and this restarts it.
-        if (platState == 1) {
+        if (playState == 1) {
             autoOpenVipUtils.autoOpenVipPage()
         }
     }
@@ -379,9 +380,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pageTwoFragment?.stopPlay()
+        pageTwoFragment.stopPlay()
         AnimationStart.instance.close()
-        platState = 0
+        playState = 0
     }
 
     override fun onPause() {
@@ -390,23 +391,23 @@ class HomeFragment : Fragment(), View.OnClickListener {
     }
 
     private fun stopOrStart(isStart: Boolean) {
-        // platState guards both branches. Starting while playing or stopping while stopped does
+        // playState guards both branches. Starting while playing or stopping while stopped does
         // nothing, so callers may call this freely.
-        if (isStart && platState == 0) {
+        if (isStart && playState == 0) {
             binding.startPaly.setImageResource(R.mipmap.home_stop_btn)
             // Page one's data is set before page two starts, so playback uses page one's current
             // BPM.
             pageOneFragment.setData()
             pageTwoFragment.startPlay(pageOneFragment.showValueBPM())
             AnimationStart.instance.startMetronome()
-            platState = 1
+            playState = 1
             autoOpenVipUtils.autoOpenVipPage()
             PrintLog.logI("start play")
-        } else if (!isStart && platState == 1) {
+        } else if (!isStart && playState == 1) {
             binding.startPaly.setImageResource(R.mipmap.home_start_btn)
             pageTwoFragment.stopPlay()
             AnimationStart.instance.stopMetronome()
-            platState = 0
+            playState = 0
             autoOpenVipUtils.cancel()
             PrintLog.logI("stop play")
         }
@@ -421,7 +422,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 startActivity(Intent(context, PersonalActivity::class.java))
             }
             R.id.start_paly -> {
-                if (platState == 0) {
+                if (playState == 0) {
                     stopOrStart(true)
                 } else {
                     stopOrStart(false)
@@ -441,7 +442,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 binding.musicStyle.text = "$nowMusicType"
                 SPUtil.getInstance().putInt("nowMusicType", nowMusicType)
                 // A preview sound plays only while stopped, so it does not overlap the metronome.
-                if (platState == 0) {
+                if (playState == 0) {
                     SoundUtil.getInstance(mContext).playSound(nowMusicType)
                 }
             }
@@ -475,13 +476,13 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     object : MetronomeView.LightCallBack {
                         override fun openLightCallBack() {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                flashUtils?.open()
+                                flashUtils.open()
                             }
                         }
 
                         override fun closeLightCallBack() {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                flashUtils?.close()
+                                flashUtils.close()
                             }
                         }
                     })
@@ -494,7 +495,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 if (bpm > 0) {
                     val rightNum = SPUtil.getInstance().getInt("rightNum")
                     pageOneFragment.resumeMV(bpm, rightNum)
-                    pageTwoFragment?.setBPM(bpm)
+                    pageTwoFragment.setBPM(bpm)
                 }
                 // This vibrates on every press, including when no BPM was produced.
                 TipHelper.Vibrate(activity, 200)
@@ -557,7 +558,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // With no children the lookup scans nothing and returns false, so the first item
             // always goes into the top view.
             viewSize <= 0 ->
-                if (isHaveXT(viewSize, mTopTextView)) {
+                if (isInRightContent(viewSize, mTopTextView)) {
                     startInAnim(mBottomTextView, data)
                     bottomText = data
                 } else {
@@ -566,7 +567,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 }
             // With one child, the view that is not yet shown receives the data.
             viewSize < 2 ->
-                if (isHaveXT(viewSize, mBottomTextView)) {
+                if (isInRightContent(viewSize, mBottomTextView)) {
                     startInAnim(mTopTextView, data)
                     topText = data
                 } else {
@@ -589,9 +590,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
         PrintLog.logD("addItemData+$viewSize")
     }
 
-    private fun isHaveXT(viewSize: Int, xT: TextView): Boolean {
+    private fun isInRightContent(viewSize: Int, textView: TextView): Boolean {
         repeat(viewSize) {
-            if (binding.rightContent.getChildAt(it) == xT) {
+            if (binding.rightContent.getChildAt(it) == textView) {
                 return true
             }
         }
@@ -612,7 +613,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             if (1 - animatedValue / 150 >= 2) {
                 binding.rightContent.removeView(textView)
                 val viewSize = binding.rightContent.childCount
-                if (isHaveXT(viewSize, mTopTextView!!)) {
+                if (isInRightContent(viewSize, mTopTextView!!)) {
                     startInAnim(mBottomTextView!!, data)
                 } else {
                     startInAnim(mTopTextView!!, data)
@@ -634,7 +635,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // that finds it without a parent, when the fade-in starts. It is added only if it is
             // not already a child, because adding a view that already has a parent throws.
             if (textView.parent == null) {
-                if (!isHaveXT(binding.rightContent.childCount, textView)) {
+                if (!isInRightContent(binding.rightContent.childCount, textView)) {
                     binding.rightContent.addView(textView)
                     textView.text = data
                 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.gardalix.metronome.MainApplication
 import com.gardalix.metronome.databinding.FragmentHomePageOneBinding
 import com.gardalix.metronome.util.AnimationStart
-import com.gardalix.metronome.util.MetronomeCallBack
+import com.gardalix.metronome.util.Constant
 import com.gardalix.metronome.view.MetronomeView
 import com.gardalix.module_base.util.SPUtil
 import com.gardalix.module_base.util.TipHelper
@@ -64,7 +64,7 @@ class PageOneFragment : Fragment(){
         // A null view here means the method ran before onCreateView, so the activity is closed
         // instead of starting the animation.
         if (binding?.metronome!=null){
-            AnimationStart.instance.setMetronomeCallBack(binding?.metronome as MetronomeCallBack)
+            AnimationStart.instance.setMetronomeCallBack(binding!!.metronome)
             AnimationStart.instance.setTime(showValueBPM())
         }else{
             Toast.makeText(MainApplication.getContext(),"启动异常,请重试",Toast.LENGTH_SHORT).show()
@@ -78,18 +78,18 @@ class PageOneFragment : Fragment(){
     }
 
     /**
-     * When isNull is true the passed callback is ignored and the current one is cleared.
+     * When clear is true the passed callback is ignored and the current one is cleared.
      */
-    fun setCallBack(isNull:Boolean,callBack: MetronomeView.ShortTimeVibrationCallBack) {
-        if (!isNull){
+    fun setCallBack(clear:Boolean,callBack: MetronomeView.ShortTimeVibrationCallBack) {
+        if (!clear){
             binding?.metronome?.setCallBack(callBack)
         }else{
             binding?.metronome?.setCallBack(null)
         }
     }
 
-    fun setLightCallBack(isNull:Boolean,callBack: MetronomeView.LightCallBack){
-        if (!isNull){
+    fun setLightCallBack(clear:Boolean,callBack: MetronomeView.LightCallBack){
+        if (!clear){
             binding?.metronome?.setLightCallBack(callBack)
         }else{
             binding?.metronome?.setLightCallBack(null)
@@ -99,7 +99,7 @@ class PageOneFragment : Fragment(){
     fun showValueBPM(): Int {
        return  if (binding?.metronome==null){
            // Fallback BPM while the view is not inflated.
-           45
+           Constant.MR_BPM
        }else{
             binding?.metronome?.showValueBPM!!
        }

@@ -17,7 +17,7 @@ class PageTwoFragment() : Fragment() {
     }
     private var binding: FragmentHomePageTwoBinding?=null
     private var callBack:CallBack?=null
-    private var method: (() -> Unit)? =null
+    private var stopAllAction: (() -> Unit)? =null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -33,7 +33,7 @@ class PageTwoFragment() : Fragment() {
         binding?.pendulumView?.setCallBack(object :PendulumView.CallBack{
             override fun callBack(bpmValue: Int) {
                 // The action stored by stopAll runs before the BPM is forwarded.
-                method?.let {
+                stopAllAction?.let {
                     it()
                 }
                 callBack?.resumeCallBack(bpmValue)
@@ -45,7 +45,7 @@ class PageTwoFragment() : Fragment() {
     }
 
     fun setBPM(bpm: Int) {
-        binding?.page2Bpm?.text = bpm.toString() + ""
+        binding?.page2Bpm?.text = bpm.toString()
         binding?.pendulumView?.setBpmValue(bpm)
     }
 
@@ -72,7 +72,7 @@ class PageTwoFragment() : Fragment() {
 
     fun stopAll(method:(params:String)->Unit){
         // Only stored here; it runs with an empty string on every later pendulum callback.
-        this.method={method("")}
+        stopAllAction={method("")}
     }
 
     fun setCallBack(callBack: CallBack?){this.callBack=callBack}
