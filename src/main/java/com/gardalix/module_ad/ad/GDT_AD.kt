@@ -55,7 +55,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
             GDTAdSdk.initWithoutStart(application, AdConstants.kGDTMobSDKAppKey)
             GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
                 override fun onStartSuccess() {}
-                override fun onStartFailed(p0: Exception?) {}
+                override fun onStartFailed(e: Exception?) {}
             })
         }
     }
@@ -68,7 +68,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
     private var nativeExpressAD: NativeExpressAD? = null
     private var nativeExpressADView: NativeExpressADView? = null
     private var unifiedBannerView: UnifiedBannerView? = null
-    private var insertView: UnifiedInterstitialAD? = null
+    private var interstitialAd: UnifiedInterstitialAD? = null
 
 
     /**
@@ -111,8 +111,8 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
                     PrintLog.logGuGao("onADClicked")
                 }
 
-                override fun onADTick(l: Long) {
-                    PrintLog.logGuGao("SplashADTick: " + l + "ms")
+                override fun onADTick(millisUntilFinished: Long) {
+                    PrintLog.logGuGao("SplashADTick: " + millisUntilFinished + "ms")
                 }
 
                 override fun onADExposure() {
@@ -121,7 +121,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
                     PrintLog.logGuGao("onADExposure:")
                 }
 
-                override fun onADLoaded(p0: Long) {
+                override fun onADLoaded(expireTimestamp: Long) {
 
                 }
             }, 0
@@ -157,11 +157,11 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
                     PrintLog.logGuGao("initGDT_NativeExpressAD_onADLoaded")
                     // The previous view is destroyed and taken out of the container before it is
                     // replaced, so this instance holds at most one native view.
-                    this@GDT_AD.nativeExpressADView?.destroy()
-                    container.removeView(this@GDT_AD.nativeExpressADView)
+                    nativeExpressADView?.destroy()
+                    container.removeView(nativeExpressADView)
                     // The list must hold at least one view, because an empty list throws here; one
                     // view is requested below.
-                    this@GDT_AD.nativeExpressADView = list[0]
+                    nativeExpressADView = list[0]
                     // The container may have been hidden earlier, so it is made visible before the
                     // ad is added.
                     if (container.visibility != View.VISIBLE) {
@@ -221,8 +221,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
                     }
                     // The height uses a 6.4:1 ratio, so 1080 px wide gives 1080 / 6.4 = 168.75,
                     // which rounds to 169 px.
-                    val metrics = activity.resources.displayMetrics
-                    val width = metrics.widthPixels
+                    val width = activity.resources.displayMetrics.widthPixels
                     container.addView(
                         unifiedBannerView,
                         FrameLayout.LayoutParams(width, (width / 6.4f).roundToInt())
@@ -256,12 +255,12 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
      * The interstitial is shown as soon as it is received, and a no-ad result is only logged.
      */
     override fun showInsertAd() {
-        insertView = UnifiedInterstitialAD(
+        interstitialAd = UnifiedInterstitialAD(
             activity,
             AdConstants.kGDTMobSDKChaPingKey,
             object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
-                    insertView?.show()
+                    interstitialAd?.show()
                 }
 
                 override fun onVideoCached() {
@@ -298,7 +297,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
 
                 }
             })
-        insertView?.loadAD()
+        interstitialAd?.loadAD()
     }
 
 
@@ -317,7 +316,7 @@ class GDT_AD(val activity: Activity) : AbstractAd(activity),
 
                 }
 
-                override fun onReward(p0: MutableMap<String, Any>?) {
+                override fun onReward(map: MutableMap<String, Any>?) {
                     rewardPlay?.onRewardVerify(true)
                     rewardPlay = null
                 }

@@ -1,7 +1,6 @@
 package com.gardalix.module_ad.manager
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -33,8 +32,8 @@ import kotlin.math.abs
 class AdController(private val activity: FragmentActivity, private val pager: String) {
     private var container: ViewGroup? = null
     private var bannerContainer: ViewGroup? = null
-    private val gdtAd by lazy { GDT_AD(activity as Activity) }
-    private val ttAd by lazy { TT_AD(activity as Activity) }
+    private val gdtAd by lazy { GDT_AD(activity) }
+    private val ttAd by lazy { TT_AD(activity) }
 
     /**
      * The config is JSON stored under the page name. If it cannot be read, the start page goes
@@ -70,7 +69,7 @@ class AdController(private val activity: FragmentActivity, private val pager: St
     /**
      * 广告开关和概率
      */
-    private val staticAction = { adType: AdType ->
+    private val pickAdOrigin = { adType: AdType ->
         var ad: AdOrigin? = null
         if (adType.status) {
             ad = adType.randomAdOrigin()
@@ -137,23 +136,21 @@ class AdController(private val activity: FragmentActivity, private val pager: St
         // If no origin is picked, the page moves on at once instead of waiting on a splash. A
         // retry shows the splash again from the network passed back.
         adPager?.spread_screen?.let { spreadScreen ->
-            staticAction(spreadScreen)?.let { welt ->
-                when (welt) {
+            pickAdOrigin(spreadScreen)?.let { origin ->
+                when (origin) {
                     // Each cast throws if that ad class lacks the interface. The when must cover
                     // every AdOrigin constant.
                     AdOrigin.gdt -> gdtAd as ISplashAd
                     AdOrigin.toutiao -> ttAd as ISplashAd
                 }.showSplashAd(container ?: return@showSplash, finishAction) { retryAd ->
                     if (retryAd == gdtAd) {
-                        (gdtAd as ISplashAd).showSplashAd(container ?: return@showSplashAd, finishAction)
+                        gdtAd.showSplashAd(container ?: return@showSplashAd, finishAction)
                     } else {
-                        (ttAd as ISplashAd).showSplashAd(container ?: return@showSplashAd, finishAction)
+                        ttAd.showSplashAd(container ?: return@showSplashAd, finishAction)
                     }
                 }
 
-            }?: let { // 投放不是100%会有所有广告
-                finishAction()
-            }
+            }?: finishAction() // 投放不是100%会有所有广告
         }
     }
 
@@ -167,8 +164,8 @@ class AdController(private val activity: FragmentActivity, private val pager: St
                 return
             }
 
-            staticAction(banner_screen)?.let { welt ->
-                val bannerAd = when (welt) {
+            pickAdOrigin(banner_screen)?.let { origin ->
+                val bannerAd = when (origin) {
                     AdOrigin.gdt-> gdtAd as IBannerAd
                     AdOrigin.toutiao -> ttAd as IBannerAd
                 }
@@ -188,8 +185,8 @@ class AdController(private val activity: FragmentActivity, private val pager: St
                 return
             }
 
-            staticAction(insert_screen)?.let { welt ->
-                val insertAd = when (welt) {
+            pickAdOrigin(insert_screen)?.let { origin ->
+                val insertAd = when (origin) {
                     AdOrigin.gdt-> gdtAd as IInsertAd
                     AdOrigin.toutiao -> ttAd as IInsertAd
                 }
@@ -208,13 +205,13 @@ class AdController(private val activity: FragmentActivity, private val pager: St
                 return
             }
 
-            container?.let { it1 -> showNative(it1) }
+            container?.let { showNative(it) }
         }
     }
     private fun showNative(nativeContainer: ViewGroup) {
         adPager?.native_screen?.let { native_screen ->
-            staticAction(native_screen)?.let { welt ->
-                val nativeAd = when (welt) {
+            pickAdOrigin(native_screen)?.let { origin ->
+                val nativeAd = when (origin) {
                     AdOrigin.gdt-> gdtAd as INativeAd
                     AdOrigin.toutiao-> ttAd as INativeAd
                 }
@@ -223,9 +220,9 @@ class AdController(private val activity: FragmentActivity, private val pager: St
                 // with no further fallback.
                 nativeAd.showNativeAd(nativeContainer) { retryAd -> // 如果失败则调用另外一个
                     if (retryAd == gdtAd) {
-                        (ttAd as INativeAd).showNativeAd(nativeContainer)
+                        ttAd.showNativeAd(nativeContainer)
                     } else {
-                        (gdtAd as INativeAd).showNativeAd(nativeContainer)
+                        gdtAd.showNativeAd(nativeContainer)
                     }
                 }
             }
@@ -239,17 +236,17 @@ class AdController(private val activity: FragmentActivity, private val pager: St
         return adPager?.incentive_video?.status ?: false
     }
     private var isLoadingVideo=false;
-    fun loadRewardVideo(completeAction: (w:IShowRewardVideo)->Unit, errorAction: () -> Unit) {
+    fun loadRewardVideo(completeAction: (videoAd: IShowRewardVideo)->Unit, errorAction: () -> Unit) {
         // A call made while loading is dropped with no callback. Only the two callbacks below
         // clear the flag.
-        if (isLoadingVideo == true) {
+        if (isLoadingVideo) {
             return
         }
 
         // This path does not check status; callers use getRewardVideoSwitch for that.
         adPager?.incentive_video?.let { incentive_video ->
-            incentive_video.randomAdOrigin()?.let { welt ->
-                val rewardVideoAd = when (welt) {
+            incentive_video.randomAdOrigin()?.let { origin ->
+                val rewardVideoAd = when (origin) {
                     AdOrigin.gdt-> gdtAd as ILoadRewardVideoAd
                     AdOrigin.toutiao -> ttAd as ILoadRewardVideoAd
                 }

@@ -27,7 +27,7 @@ object AdUtil {
     ) {
         val url = "$server/ytkapplicaton/anTwxMetronome?name=$name&version=$version&channel=$channel"
         PrintLog.logGuGao("URL=$url")
-        val jsonObjectRequest2 = JsonObjectRequest(
+        val request = JsonObjectRequest(
                 Request.Method.GET,
                 url,
                 null,
@@ -40,8 +40,8 @@ object AdUtil {
                         SPUtil.getInstance().putString("exit_page", js.getString("exit_page"))
                         SPUtil.getInstance().putString("setting_page", js.getString("setting_page"))
 
-                        val sp = js.getJSONObject("start_page")
-                        val splash = sp.getJSONObject("spread_screen")
+                        val startPage = js.getJSONObject("start_page")
+                        val splash = startPage.getJSONObject("spread_screen")
                         val status = splash.getBoolean("status")
                         val period = splash.getInt("times")
 
@@ -80,7 +80,7 @@ object AdUtil {
                 },
                 Response.ErrorListener { }
             )
-        Volley.newRequestQueue(ActivityModule.context).add(jsonObjectRequest2)
+        Volley.newRequestQueue(ActivityModule.context).add(request)
     }
 
     private fun getChannelName(): String {

@@ -13,8 +13,8 @@ object BaseConstant {
     val context: Context = BaseApplication.getContext()!!
 
     val channel: String by lazy {
-        val pInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        pInfo.metaData?.getString("CHANNEL", "um")
+        val appInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        appInfo.metaData?.getString("CHANNEL", "um")
         // The manifest value is read but the channel is fixed
         "_xiaomi"
     }
