@@ -235,7 +235,7 @@ class MetronomeTest : AppTest() {
         assertEquals(2, list.childCount)
         val texts = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertEquals(setOf("4/2\t\t90", "4/2\t\t120"), texts.toSet())
-        assertEquals(90, com.gardalix.module_base.util.SaveBMPUtil.getToOne()[2])
+        assertEquals(90, com.gardalix.module_base.util.SaveBPMUtil.getToOne()[2])
 
         val first = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.endsWith("90") }
         first.performClick()
@@ -245,7 +245,7 @@ class MetronomeTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.delete_btn).performClick()
         assertEquals(1, list.childCount)
-        assertEquals(-1, com.gardalix.module_base.util.SaveBMPUtil.getToOne()[0])
+        assertEquals(-1, com.gardalix.module_base.util.SaveBPMUtil.getToOne()[0])
     }
 
     @Test

@@ -38,7 +38,7 @@ import com.gardalix.module_base.util.FlashUtils
 import com.gardalix.module_base.util.NullUtils
 import com.gardalix.module_base.util.PrintLog
 import com.gardalix.module_base.util.SPUtil
-import com.gardalix.module_base.util.SaveBMPUtil
+import com.gardalix.module_base.util.SaveBPMUtil
 import com.gardalix.module_base.util.TimeUtils
 import com.gardalix.module_base.util.TipHelper
 
@@ -253,7 +253,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     internal var deleteItem = ""
     internal fun changeLayoutData(showText: String) {
-        saveOneData = SaveBMPUtil.getToOne()
+        saveOneData = SaveBPMUtil.getToOne()
         // An entry matches when the text contains all three numbers of a slot. Slot one is checked
         // first, so when both slots match, slot one wins.
         if (showText.contains(saveOneData[0].toString())
@@ -262,7 +262,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // The "__deleteItem" suffix added by the delete dialog turns a match into a removal.
             // Nothing is played or persisted on that path.
             if (showText.contains("deleteItem")) {
-                SaveBMPUtil.removeToOne()
+                SaveBPMUtil.removeToOne()
                 return
             }
             // Playback stops before the new tempo and measure are applied. Index 2 is the BPM and
@@ -277,12 +277,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
             pageTwoFragment.setBPM(pageOneFragment.showValueBPM())
             return
         }
-        saveTwoData = SaveBMPUtil.getToTwo()
+        saveTwoData = SaveBPMUtil.getToTwo()
         if (showText.contains(saveTwoData[0].toString())
             && showText.contains(saveTwoData[1].toString())
             && showText.contains(saveTwoData[2].toString())) {
             if (showText.contains("deleteItem")) {
-                SaveBMPUtil.removeToTwo()
+                SaveBPMUtil.removeToTwo()
                 return
             }
             stopOrStart(false)
@@ -501,7 +501,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 TipHelper.Vibrate(activity, 200)
             }
             R.id.save_bpm -> {
-                saveOneData = SaveBMPUtil.getToOne()
+                saveOneData = SaveBPMUtil.getToOne()
                 val leftNum = SPUtil.getInstance().getInt("leftNum")
                 val rightNum = SPUtil.getInstance().getInt("rightNum")
                 val showValueBPM = pageOneFragment.showValueBPM()
@@ -511,20 +511,20 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 // empty, and every save here writes 1 there. The new entry fills slot one first,
                 // then slot two.
                 if (saveOneData[3] < 0) {
-                    SaveBMPUtil.saveToOne(leftNum, rightNum, showValueBPM, 1)
+                    SaveBPMUtil.saveToOne(leftNum, rightNum, showValueBPM, 1)
                     addItemData(data)
 
                 } else {
-                    saveTwoData = SaveBMPUtil.getToTwo()
+                    saveTwoData = SaveBPMUtil.getToTwo()
                     if (saveTwoData[3] < 0) {
-                        SaveBMPUtil.saveToTwo(leftNum, rightNum, showValueBPM, 1)
+                        SaveBPMUtil.saveToTwo(leftNum, rightNum, showValueBPM, 1)
                         addItemData(data)
                     } else {
                         // When both slots are full, slot two moves into slot one and the oldest
                         // entry is dropped. The new entry always goes to slot two, so slot one
                         // holds the older of the pair.
-                        SaveBMPUtil.saveToOne(saveTwoData[0], saveTwoData[1], saveTwoData[2], saveTwoData[3])
-                        SaveBMPUtil.saveToTwo(leftNum, rightNum, showValueBPM, 1)
+                        SaveBPMUtil.saveToOne(saveTwoData[0], saveTwoData[1], saveTwoData[2], saveTwoData[3])
+                        SaveBPMUtil.saveToTwo(leftNum, rightNum, showValueBPM, 1)
                         addItemData(data)
                     }
                 }
@@ -533,8 +533,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
     }
 
     internal fun initItemData() {
-        saveOneData = SaveBMPUtil.getToOne()
-        saveTwoData = SaveBMPUtil.getToTwo()
+        saveOneData = SaveBPMUtil.getToOne()
+        saveTwoData = SaveBPMUtil.getToTwo()
         // Only slots whose first value is positive are shown, so a removed or never-saved slot
         // produces no view.
         if (saveOneData[0] > 0) {

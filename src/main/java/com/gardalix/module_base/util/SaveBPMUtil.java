@@ -3,23 +3,23 @@ package com.gardalix.module_base.util;
 /**
  * Two slots, One and Two, each store four ints in SPUtil under fixed keys.
  */
-public class SaveBMPUtil {
+public class SaveBPMUtil {
 
     public static final String LeftNumOne = "leftNumOne";
 
-    public static void saveToOne(int leftNum, int rightNum, int bpm, int Index) {
+    public static void saveToOne(int leftNum, int rightNum, int bpm, int index) {
         SPUtil.getInstance().putInt("leftNumOne", leftNum);
         SPUtil.getInstance().putInt("rightNumOne", rightNum);
         SPUtil.getInstance().putInt("bpmOne", bpm);
-        // Stored one higher than given: Index 0 is saved as 1, so readers must subtract one.
-        SPUtil.getInstance().putInt("bpmOneIndex", Index + 1);
+        // Stored one higher than given: index 0 is saved as 1, so readers must subtract one.
+        SPUtil.getInstance().putInt("bpmOneIndex", index + 1);
     }
 
-    public static void saveToTwo(int leftNum, int rightNum, int bpm, int Index) {
+    public static void saveToTwo(int leftNum, int rightNum, int bpm, int index) {
         SPUtil.getInstance().putInt("leftNumTwo", leftNum);
         SPUtil.getInstance().putInt("rightNumTwo", rightNum);
         SPUtil.getInstance().putInt("bpmTwo", bpm);
-        SPUtil.getInstance().putInt("bpmTwoIndex", Index + 1);
+        SPUtil.getInstance().putInt("bpmTwoIndex", index + 1);
     }
 
     /**
