@@ -50,7 +50,7 @@ abstract class AppTest {
         AdController.adSwitch.value = true
         ForegroundObserver.isOpenAD = true
         ForegroundObserver.hideAd = false
-        ForegroundObserver::class.java.getDeclaredField("resumeActivityCount").apply { isAccessible = true }
+        ForegroundObserver::class.java.getDeclaredField("startedActivityCount").apply { isAccessible = true }
             .setInt(ForegroundObserver.getInstance(), 0)
         ForegroundObserver::class.java.getDeclaredField("isForeground").apply { isAccessible = true }
             .setBoolean(ForegroundObserver.getInstance(), true)

@@ -24,7 +24,7 @@ class ConfirmPaymentDialog(val mContext: Context, val toDo:()->Unit) : Dialog(mC
         layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         findViewById<TextView>(R.id.dialog_content).movementMethod = LinkMovementMethod()
-        findViewById<TextView>(R.id.dialog_content).text = getPrivateText { // 点击协议
+        findViewById<TextView>(R.id.dialog_content).text = getAgreementText { // 点击协议
             mContext.startActivity(WebViewActivity.getIntent(mContext, 2))
         }
         findViewById<TextView>(R.id.cancel_btn).setOnClickListener {
@@ -36,17 +36,17 @@ class ConfirmPaymentDialog(val mContext: Context, val toDo:()->Unit) : Dialog(mC
         }
     }
 
-    fun getPrivateText(click: () -> Unit): SpannableStringBuilder {
+    fun getAgreementText(click: () -> Unit): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val privacy = SpannableString("《会员协议》")
-        privacy.setSpan(ForegroundColorSpan(Color.parseColor("#0432FD")), 0, privacy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        privacy.setSpan(object : ClickableSpan() {
+        val agreement = SpannableString("《会员协议》")
+        agreement.setSpan(ForegroundColorSpan(Color.parseColor("#0432FD")), 0, agreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreement.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 click()
             }
-        }, 0, privacy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, 0, agreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableStringBuilder.append("请确保您已阅读并同意")
-                .append(privacy)
+                .append(agreement)
         return spannableStringBuilder
     }
 

@@ -140,7 +140,7 @@ class LoginActivity : StateActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result of 201 closes this screen, whatever the request code, so register, password
         // reset and QQ results can all end the login flow.
-        if (resultCode == 201) finish()
+        if (resultCode == RegisterActivity.LOGIN_SUCCESS) finish()
         // QQ login request code
         if (requestCode== 11101) {
             // The dialog is shown before the Tencent result is passed on; the listener's complete,
@@ -223,7 +223,7 @@ class LoginActivity : StateActivity() {
             loadingDialog.dismiss()
         }
 
-        override fun onWarning(i: Int) {
+        override fun onWarning(code: Int) {
             PrintLog.logD("onWarning")
         }
     }

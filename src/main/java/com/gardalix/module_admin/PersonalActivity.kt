@@ -85,8 +85,8 @@ class PersonalActivity:StateActivity() {
         builder.setPositiveButton("确定"){ _,_ ->
             LoginBean.updateUserInfo("")
         }
-        builder.setNegativeButton("取消"){ di,_ ->
-            di.dismiss()
+        builder.setNegativeButton("取消"){ dialog,_ ->
+            dialog.dismiss()
         }
         builder.show()
     }

@@ -101,8 +101,7 @@ class RegisterActivity : StateActivity() {
                 return@setOnClickListener
             }
             loadingDialog.show()
-            val textView = findViewById<Button>(R.id.verification)
-            requestVerification(phoneNum, textView)
+            requestVerification(phoneNum, findViewById<Button>(R.id.verification))
         }
         loadText()
     }
@@ -130,12 +129,12 @@ class RegisterActivity : StateActivity() {
                         toast(this,this,"发送成功")
                         textView.isEnabled = false
                         timerTask = object : TimerTask() {
-                            var t = 60
+                            var secondsLeft = 60
                             override fun run() {
                                 runOnUiThread {
-                                    t--
-                                    textView.text = t.toString() + "s"
-                                    if (t <= 0) {
+                                    secondsLeft--
+                                    textView.text = secondsLeft.toString() + "s"
+                                    if (secondsLeft <= 0) {
                                         textView.text = "获取验证码"
                                         textView.isEnabled = true
                                         timerTask?.cancel()

@@ -105,7 +105,7 @@ class AgreementContentActivity:StateActivity(){
                         findViewById<WebView>(R.id.webView).webChromeClient = WebChromeClient()
         findViewById<WebView>(R.id.webView).settings.apply {
             javaScriptEnabled = true
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
             setSupportZoom(true)

@@ -33,7 +33,7 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
         application.registerActivityLifecycleCallbacks(getInstance());
     }
 
-    private int resumeActivityCount;
+    private int startedActivityCount;
     /**
      * Starts true so the first activity start at launch is not treated as a return from the
      * background.
@@ -48,7 +48,7 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityStarted(Activity activity) {
         // Paired with the decrement in onActivityStopped; zero means no activity is visible.
-        resumeActivityCount++;
+        startedActivityCount++;
         if (!isForeground) {
             PrintLog.logD("进入前台 --- >");
             isForeground = true;
@@ -76,8 +76,8 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityStopped(Activity activity) {
-        resumeActivityCount--;
-        if (resumeActivityCount == 0) {
+        startedActivityCount--;
+        if (startedActivityCount == 0) {
             PrintLog.logD("进入后台 --- >");
             isForeground = false;
             if(isOpenAD) {
@@ -115,11 +115,11 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
             hideAd = false;
             return false;
         }
-        long time2 = System.currentTimeMillis();
-        long ad_app_background_time = SPUtil.getInstance().getLong(AD_APP_BACKGROUND_TIME, 0);
+        long now = System.currentTimeMillis();
+        long backgroundTime = SPUtil.getInstance().getLong(AD_APP_BACKGROUND_TIME, 0);
         // Whole seconds, truncated: stored 10000 ms and now 17500 ms gives 7, and 7 >= 5 passes.
         // If nothing was stored, 0 is used and the gap is very large.
-        long gapTime = (time2 - ad_app_background_time) / 1000;
+        long gapTime = (now - backgroundTime) / 1000;
         int serverTime = SPUtil.getInstance().getInt(AD_SPREAD_PERIOD, 5);
 
         PrintLog.logD("ForegroundObserver gapTime==" + gapTime + ",serverTime===" + serverTime);

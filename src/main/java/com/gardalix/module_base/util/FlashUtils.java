@@ -18,8 +18,8 @@ public class FlashUtils extends NullUtils<String> {
     private CameraManager manager;
 
     public FlashUtils init(Context context) {
-        // SDK_INT above 20 means API 21 or later, where CameraManager exists.
-        if (android.os.Build.VERSION.SDK_INT > 20) {//判断手机的安卓版本是否不低于21（安卓5.0）
+        // API 21 or later, where CameraManager exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//判断手机的安卓版本是否不低于21（安卓5.0）
             manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);//使用camera2的API调用闪光灯
         }
         this.context = context;
@@ -31,7 +31,7 @@ public class FlashUtils extends NullUtils<String> {
         if (status) return;
         // setTorchMode needs API 23. Exceptions are printed and swallowed, and status still
         // becomes true afterwards.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 manager.setTorchMode("0", true);
             } catch (Exception e) {
@@ -61,7 +61,7 @@ public class FlashUtils extends NullUtils<String> {
     @Override
     public void close() {
         if (!status) return;
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 manager.setTorchMode("0", false);
             } catch (CameraAccessException e) {

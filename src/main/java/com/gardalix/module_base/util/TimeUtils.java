@@ -11,20 +11,19 @@ public class TimeUtils {
     /**
      * Shared by every caller, so all taps anywhere count against one previous time.
      */
-    private static long preLongTim = 0L;// 保存上一次时间
+    private static long lastTapTime = 0L;// 保存上一次时间
     public static long appIntoTime = 0L;
 
     public static long getTime() {
-        long interval = 0L;
         // The first call only records the time and returns -1.
-        if (preLongTim == 0) {
-            preLongTim = new Date().getTime();
+        if (lastTapTime == 0) {
+            lastTapTime = new Date().getTime();
             return -1;
         }
-        long newDate = new Date().getTime();
-        interval = newDate - preLongTim;
+        long now = new Date().getTime();
+        long interval = now - lastTapTime;
         System.out.println("两次单击间隔时间：" + interval);
-        preLongTim = newDate;
+        lastTapTime = now;
         return interval;
     }
     public static long getNowTime() {
@@ -33,18 +32,18 @@ public class TimeUtils {
 
     public static int getBPM() {
         long time = getTime();
-        int bmp = 0;
+        int bpm = 0;
         if (time > 0) {
             // For example, a 500 ms interval gives 120 BPM. The result is clamped to 30..270; it
             // is 0 when there is no valid interval.
-            bmp = (int) (60000 / time);
-            if (bmp > 270) {
-                bmp = 270;
-            } else if (bmp < 30) {
-                bmp = 30;
+            bpm = (int) (60000 / time);
+            if (bpm > 270) {
+                bpm = 270;
+            } else if (bpm < 30) {
+                bpm = 30;
             }
         }
-        return bmp;
+        return bpm;
     }
     /* 判断年月日是否相同 */
     public static boolean IsOneDay(Long time,Long time2){
