@@ -231,7 +231,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       // The cast to RelativeLayout happens last. A root of another type throws ClassCastException
-      // only after all seventeen lookups succeed.
+      // only after all sixteen lookups succeed.
       return new ActivitySettingBinding((RelativeLayout) rootView, abl, beian, feedBack, goBack,
           keFu, privacyList, sdkList, title, uhXy, view1, view2, view3, view4, viewPrivacy,
           viewSdk, zhZx);
